@@ -1,0 +1,8 @@
+package d.l.a.b.listener;
+
+/**
+ * Single callback for when an ad is dismissed.
+ */
+public interface AdDismissListener {
+    void onAdDismiss();
+}
