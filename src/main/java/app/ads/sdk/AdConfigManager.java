@@ -10,7 +10,7 @@ import com.yahoo.mobile.main.entity.CoustomConfig;
 
 import java.util.List;
 
-import app.core.base.util.AppSession;
+import app.common.core.util.AppSession;
 import app.core.base.util.PreferenceHelper;
 
 /**

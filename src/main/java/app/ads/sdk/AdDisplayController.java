@@ -8,7 +8,7 @@ import com.umeng.crash.UCrash;
 import com.yahoo.mobile.CartoonApplication;
 import com.yahoo.mobile.aPangolin.entity.AdConfig;
 
-import app.client.core.store.AdFlagStore;
+import app.common.core.helper.AdFlagStore;
 
 /**
  * Decides, once per showAd call, whether to dispatch an ad through AdDispatcher or to call

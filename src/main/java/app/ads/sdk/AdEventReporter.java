@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.core.base.api.ApiConfig;
-import app.core.base.user.account.UserManager;
-import app.core.base.util.AppSession;
+import app.common.core.user.manager.UserSession;
+import app.common.core.util.AppSession;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -102,8 +102,8 @@ public class AdEventReporter {
             adEventLog.setError_code(errorCode);
             adEventLog.setEvent(message);
             adEventLog.setPackage_name("com.proctor.votary.Britain");
-            adEventLog.setUserid(UserManager.getInstance().getUserId());
-            adEventLog.setDevice_id(UserManager.getInstance().getDeviceId());
+            adEventLog.setUserid(UserSession.getInstance().getUserId());
+            adEventLog.setDevice_id(UserSession.getInstance().getDeviceId());
             adEventLog.setApp_version("38719");
             AdTaskExecutor.getInstance().execute(new EventSendTask(adEventLog));
         }
@@ -116,7 +116,7 @@ public class AdEventReporter {
     public final void reportError(Context context, boolean isEnabled, String tag, String expName, int errCode, String expMsg, String expCode, String expMeaning) {
         if (!isEnabled) return;
         MobclickAgent.onEvent(context, expName);
-        Map<String, String> value = new HashMap<>();
+        Map<String, Object> value = new HashMap<>();
         value.put("" + errCode, expMsg);
         MobclickAgent.onEventObject(context, "error_event_content", value);
         String adException = new Gson().toJson(new AppException(errCode, expMsg, expCode, expMeaning));

@@ -24,7 +24,7 @@ import java.util.List;
 import d.l.a.b.listener.FeedAdListener;
 import d.l.a.b.listener.RewardVideoListener;
 import d.l.a.b.listener.SplashAdListener;
-import app.client.core.session.AppSession;
+import app.common.core.util.AppSession;
 
 /**
  * Wraps the KsAdSDK loaders. It caches at most one reward ad, one full-screen ad and one splash

@@ -14,11 +14,11 @@ import com.kwad.sdk.api.KsFeedAd;
 import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.cartoon.bean.BookIInfo;
 
-import d.l.a.l.RoundOutlineProvider;
-import d.l.a.o.c.UserSession;
-import d.l.a.p.AppSession;
-import d.l.a.p.ImageLoader;
-import d.l.a.p.ScreenUtils;
+import app.lib.core.widget.RoundOutlineProvider;
+import app.common.core.user.manager.UserSession;
+import app.common.core.util.AppSession;
+import app.lib.core.util.ImageLoader;
+import app.common.core.util.ScreenUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class CartoonCategoryAdapter extends BaseMultiItemQuickAdapter<BookIInfo,
         super(data);
         // Computed once per adapter. Multiplying before dividing keeps integer precision: at 3x
         // density, 240 * 105 / 78 = 323 px.
-        coverHeight = ScreenUtils.getInstance().dp2px(80.0F) * 105 / 78;
+        coverHeight = ScreenUtils.getInstance().dpToPx(80.0F) * 105 / 78;
         addItemType(0, R.layout.item_recyler_unkonwn);
         addItemType(1, R.layout.item_cartoon_category);
         addItemType(2, R.layout.item_recyler_ad);
@@ -66,7 +66,7 @@ public class CartoonCategoryAdapter extends BaseMultiItemQuickAdapter<BookIInfo,
             item_title.setText(item.getTitle());
             item_title.getPaint().setFakeBoldText(true);
             ImageView item_book_status = helper.getView(R.id.item_book_status);
-            item_book_status.setImageResource(UserSession.getInstance().isSuperMode() ?
+            item_book_status.setImageResource(UserSession.getInstance().isBookVip() ?
                     R.drawable.adobe_uswn_rfy_super : R.drawable.adobe_kvcq_ekm_private);
 
             helper.setText(R.id.item_desp, item.getIntro())
@@ -75,12 +75,12 @@ public class CartoonCategoryAdapter extends BaseMultiItemQuickAdapter<BookIInfo,
             ImageView item_cover = helper.getView(R.id.item_cover);
             // setOutlineProvider exists only from API 21, so older devices keep square corners.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                item_cover.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dp2px(3.0F)));
+                item_cover.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(3.0F)));
             }
             item_cover.getLayoutParams().height = coverHeight;
             // The placeholder is set before the load so a recycled row never shows the previous
             // book's cover while the new one arrives.
-            item_cover.setImageResource(UserSession.getInstance().isSuperMode() ? R.drawable.adobe_uswn_rfy_super :
+            item_cover.setImageResource(UserSession.getInstance().isBookVip() ? R.drawable.adobe_uswn_rfy_super :
                     R.drawable.adobe_kvcq_ekm_private);
             ImageLoader.getInstance().load(item_cover, item.getCover());
 
@@ -93,13 +93,13 @@ public class CartoonCategoryAdapter extends BaseMultiItemQuickAdapter<BookIInfo,
             KsFeedAd ksad = item.getKsFeedAd();
             FrameLayout item_ad_group = helper.getView(R.id.item_ad_group);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                item_ad_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dp2px(4.0F)));
+                item_ad_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0F)));
             }
 
             // Screen width less 32 dp, then converted to px. A 360 dp screen at 3x gives 328 dp,
             // which is 984 px.
             float w = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
-            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dp2px(w);
+            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(w);
             item_ad_group.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Holders are recycled, so the previous ad must go first. An item with neither ad
             // leaves the container empty.

@@ -17,11 +17,11 @@ import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.cartoon.bean.BookIInfo;
 import com.yahoo.mobile.model.AppGridLayoutManager;
 
-import d.l.a.l.RoundOutlineProvider;
-import d.l.a.o.c.UserSession;
-import d.l.a.p.AppSession;
-import d.l.a.p.ImageLoader;
-import d.l.a.p.ScreenUtils;
+import app.lib.core.widget.RoundOutlineProvider;
+import app.common.core.user.manager.UserSession;
+import app.common.core.util.AppSession;
+import app.lib.core.util.ImageLoader;
+import app.common.core.util.ScreenUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class CartoonCategorysAdapter extends BaseMultiItemQuickAdapter<BookIInfo
         // Uses a fixed divisor of 3, not spanCount. Dividing by 3 first truncates: at 1080 px wide
         // and 3x density, (1080 - 117) / 3 = 321, and 321 * 150 / 112 = 429 px.
         itemHeight = (ScreenUtils.getInstance().getScreenWidth()
-                - ScreenUtils.getInstance().dp2px(39.0F)) / 3 * 150 / 112;
+                - ScreenUtils.getInstance().dpToPx(39.0F)) / 3 * 150 / 112;
         addItemType(0, R.layout.item_recyler_unkonwn);
         addItemType(1, R.layout.item_cartoon_categorys);
         addItemType(2, R.layout.item_recyler_ad);
@@ -69,21 +69,21 @@ public class CartoonCategorysAdapter extends BaseMultiItemQuickAdapter<BookIInfo
         if (item != null) {
             helper.itemView.setTag(item);
             ImageView item_book_status = helper.getView(R.id.item_book_status);
-            item_book_status.setImageResource(UserSession.getInstance().isSuperMode() ? R.drawable.adobe_uswn_rfy_super
+            item_book_status.setImageResource(UserSession.getInstance().isBookVip() ? R.drawable.adobe_uswn_rfy_super
                     : R.drawable.adobe_kvcq_ekm_private);
             View book_group = helper.getView(R.id.item_book_group);
             // The height is fixed per adapter, so every book cell has the same height.
             book_group.getLayoutParams().height = itemHeight;
             // setOutlineProvider exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                book_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dp2px(3.0F)));
+                book_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(3.0F)));
             }
             helper.setText(R.id.item_book_title, item.getTitle())
                     .setText(R.id.item_book_category, AppSession.getInstance().formatCategory(item.getCategory()));
             ImageView item_book_cover = helper.getView(R.id.item_book_cover);
             // The placeholder comes first so a recycled cell never shows the previous cover while
             // the new one loads.
-            item_book_cover.setImageResource(UserSession.getInstance().isSuperMode() ? R.drawable.adobe_uswn_rfy_super
+            item_book_cover.setImageResource(UserSession.getInstance().isBookVip() ? R.drawable.adobe_uswn_rfy_super
                     : R.drawable.adobe_kvcq_ekm_private);
             ImageLoader.getInstance().load(item_book_cover, item.getCover());
         }
@@ -96,11 +96,11 @@ public class CartoonCategorysAdapter extends BaseMultiItemQuickAdapter<BookIInfo
 
             FrameLayout item_ad_group = helper.getView(R.id.item_ad_group);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                item_ad_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dp2px(4.0F)));
+                item_ad_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0F)));
             }
             // Screen width less 32 dp, in px. A 360 dp screen at 3x gives 984 px.
             float w = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
-            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dp2px(w);
+            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(w);
             item_ad_group.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Clears the ad left by the recycled holder. Without an ad the container stays empty.
             item_ad_group.removeAllViews();

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.cartoon.bean.BookChapterInfo;
 
-import d.l.a.p.AppSession;
+import app.common.core.util.AppSession;
 
 import java.util.List;
 

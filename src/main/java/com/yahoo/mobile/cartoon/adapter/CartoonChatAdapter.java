@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.cartoon.bean.LiveChatInfo;
 
-import d.l.a.l.RoundOutlineProvider;
-import d.l.a.p.AppSession;
-import d.l.a.p.ImageLoader;
-import d.l.a.p.ScreenUtils;
+import app.lib.core.widget.RoundOutlineProvider;
+import app.common.core.util.AppSession;
+import app.lib.core.util.ImageLoader;
+import app.common.core.util.ScreenUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class CartoonChatAdapter extends BaseQuickAdapter<LiveChatInfo, BaseViewH
             // Rounded avatar corners need API 21. Earlier versions show square avatars.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 item_chat_avatar.setOutlineProvider(new RoundOutlineProvider(
-                        ScreenUtils.getInstance().dp2px(4.0F)));
+                        ScreenUtils.getInstance().dpToPx(4.0F)));
             }
             ImageLoader.getInstance().load(item_chat_avatar, item.getAvatar());
         }

@@ -12,9 +12,9 @@ import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.cartoon.bean.IndexDatatItem;
 import com.yahoo.mobile.cartoon.widget.CartoonColumnView;
 
-import d.l.a.l.RoundOutlineProvider;
-import d.l.a.p.AppSession;
-import d.l.a.p.ScreenUtils;
+import app.lib.core.widget.RoundOutlineProvider;
+import app.common.core.util.AppSession;
+import app.common.core.util.ScreenUtils;
 
 import java.util.List;
 
@@ -63,12 +63,12 @@ public class CartoonIndexAdapter extends BaseMultiItemQuickAdapter<IndexDatatIte
 
             FrameLayout item_ad_group = helper.getView(R.id.item_ad_group);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                item_ad_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dp2px(4.0F)));
+                item_ad_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0F)));
             }
             // Screen width less 32 dp, converted to px. A 360 dp screen at 3x gives 328 dp, which
             // is 984 px.
             float w = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
-            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dp2px(w);
+            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(w);
             item_ad_group.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The holder is recycled, so the previous ad must be removed before another is added.
             // An item with neither ad stays empty.

@@ -11,9 +11,9 @@ import com.yahoo.mobile.aPangolin.entity.AdConfig;
 import com.yahoo.mobile.aPangolin.view.widget.RewardView;
 import com.yahoo.mobile.cartoon.bean.BookChapterImage;
 
-import d.l.a.p.AppSession;
-import d.l.a.p.ImageLoader;
-import d.l.a.p.ScreenUtils;
+import app.common.core.util.AppSession;
+import app.lib.core.util.ImageLoader;
+import app.common.core.util.ScreenUtils;
 
 import java.util.List;
 

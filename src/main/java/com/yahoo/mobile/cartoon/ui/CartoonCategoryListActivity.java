@@ -17,11 +17,11 @@ import com.yahoo.mobile.model.AppGridLayoutManager;
 import com.yahoo.mobile.views.StatusDataView;
 import com.yahoo.mobile.views.TitleView;
 
-import app.lib.common.cartoon.PageStatsTracker;
-import app.lib.common.cartoon.contract.BookListView;
-import app.lib.common.cartoon.presenter.CategoryPresenter;
-import app.lib.common.router.UrlRouter;
-import app.lib.common.session.AppSession;
+import app.common.core.cartoon.PageStatsTracker;
+import app.common.core.cartoon.view.BookListView;
+import app.common.core.cartoon.presenter.CategoryPresenter;
+import app.common.core.helper.UrlRouter;
+import app.common.core.util.AppSession;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
                 if(view.getTag() != null && view.getTag() instanceof BookIInfo) {
                     BookIInfo bookI = (BookIInfo) view.getTag();
                     if (!TextUtils.isEmpty(bookI.getJump_url())) {
-                        UrlRouter.open(bookI.getJump_url());
+                        UrlRouter.openUrl(bookI.getJump_url());
                         return;
                     }
 

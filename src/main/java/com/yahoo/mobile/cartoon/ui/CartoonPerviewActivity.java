@@ -388,13 +388,13 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
     public void onResume() {
         super.onResume();
         // Page time tracking runs only between onResume and onPause.
-        PageStatsTracker.getInstance().start(AppSession.getInstance().getPageStatsInfo());
+        PageStatsTracker.getInstance().resume(AppSession.getInstance().getTrackingId());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PageStatsTracker.getInstance().stop();
+        PageStatsTracker.getInstance().pause();
     }
 
 
@@ -414,7 +414,7 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
                 presenter.loadChapter(bookId, nextChapterId);
             }
         } else {
-            boolean isVip = UserSession.getInstance().isVip();
+            boolean isVip = UserSession.getInstance().isBookVip();
             if ("2".equals(AppSession.getInstance().getConfig().getIs_youxun()) && isVip) {
                 getContext();
                 ChapterUnlockDialog dialog = ChapterUnlockDialog.create(this);

@@ -10,11 +10,11 @@ import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.main.entity.ConfigimageBlur;
 import com.yahoo.mobile.video.entity.VideoMedia;
 
-import app.lib.core.manager.AdFlagStore;
-import app.lib.core.user.manager.UserManager;
+import app.common.core.helper.AdFlagStore;
+import app.common.core.user.manager.UserSession;
 import app.lib.core.util.AppHelper;
 import app.lib.core.util.ImageLoader;
-import app.lib.core.util.ScreenUtils;
+import app.common.core.util.ScreenUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class AnchorMediaAdapter extends BaseQuickAdapter<VideoMedia,BaseViewHold
             ImageView coverImage=helper.getView(R.id.item_iv_icon);
 
             //根据用户状态决定是否模糊封面
-            if (UserManager.getInstance().isVideoVip()) {
+            if (UserSession.getInstance().isVideoVip()) {
                 ImageLoader.getInstance().loadCover(coverImage, mediaa.getCover_url());
             } else {
                 //配置是否加模糊

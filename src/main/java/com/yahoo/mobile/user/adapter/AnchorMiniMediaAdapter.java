@@ -11,7 +11,7 @@ import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.video.entity.VideoMedia;
 
 import app.lib.core.util.ImageLoader;
-import app.lib.core.util.ScreenUtils;
+import app.common.core.util.ScreenUtils;
 import app.lib.core.widget.RoundOutlineProvider;
 
 import java.util.List;

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.cartoon.bean.BookIInfo;
 
-import app.lib.core.user.manager.UserManager;
+import app.common.core.user.manager.UserSession;
 import app.lib.core.util.ImageLoader;
-import app.lib.core.util.ScreenUtils;
+import app.common.core.util.ScreenUtils;
 import app.lib.core.widget.RoundOutlineProvider;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class UserCollectAdapter extends BaseQuickAdapter<BookIInfo,BaseViewHolde
 
             // The badge follows the book VIP state at bind time, so a change shows only after
             // items are rebound.
-            privateStatus.setImageResource((UserManager.getInstance().isBookVip())?R.drawable.adobe_uswn_rfy_super:R.drawable.adobe_kvcq_ekm_private);
+            privateStatus.setImageResource((UserSession.getInstance().isBookVip())?R.drawable.adobe_uswn_rfy_super:R.drawable.adobe_kvcq_ekm_private);
 
             View coverFrame=helper.getView(R.id.item_book_group);
             coverFrame.getLayoutParams().height=bookCoverHeight;

@@ -19,12 +19,12 @@ import com.yahoo.mobile.video.entity.VideoMedia;
 import com.yahoo.mobile.views.StatusDataView;
 import com.yahoo.mobile.views.TitleView;
 
-import app.lib.core.manager.AdFlagStore;
+import app.common.core.helper.AdFlagStore;
 import app.lib.core.manager.EventManager;
 import app.lib.core.user.contract.AnchorMediaView;
 import app.lib.core.user.presenter.AnchorMediaPresenterImpl;
-import app.lib.core.util.ScreenUtils;
-import app.lib.core.util.ToastUtils;
+import app.common.core.util.ScreenUtils;
+import app.common.core.util.ToastUtils;
 import app.lib.core.widget.AppObservable;
 import app.lib.core.widget.SpaceItemDecoration;
 

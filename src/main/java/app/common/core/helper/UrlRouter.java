@@ -1,0 +1,44 @@
+package app.common.core.helper;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.yahoo.mobile.CartoonApplication;
+
+/**
+ * Opens URLs in the system viewer and the app's screens by class name.
+ */
+public class UrlRouter {
+
+    public static void openUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        start(intent);
+    }
+
+    /**
+     * extras are key, value pairs of string extras.
+     */
+    public static void openActivity(String className, String... extras) {
+        Context context = CartoonApplication.getInstance().getContext();
+        Intent intent = new Intent().setComponent(new ComponentName(context, className));
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        start(intent);
+    }
+
+    private static void start(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            CartoonApplication.getInstance().getContext().startActivity(intent);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for GDT ad SDK class UnifiedBannerADListener; no network.
+package com.qq.e.ads.banner2;
+import com.qq.e.comm.util.AdError;
+public interface UnifiedBannerADListener {
+  void onNoAD(AdError error); void onADReceive(); void onADExposure(); void onADClosed(); void onADClicked(); void onADLeftApplication();
+}

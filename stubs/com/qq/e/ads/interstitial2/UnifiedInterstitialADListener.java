@@ -1,0 +1,7 @@
+// Plain stand-in for GDT ad SDK class UnifiedInterstitialADListener; no network.
+package com.qq.e.ads.interstitial2;
+import com.qq.e.comm.util.AdError;
+public interface UnifiedInterstitialADListener {
+  void onADReceive(); void onVideoCached(); void onNoAD(AdError error); void onADOpened(); void onADExposure();
+  void onADClicked(); void onADLeftApplication(); void onADClosed(); void onRenderSuccess(); void onRenderFail();
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for GDT ad SDK class AdError; no network.
+package com.qq.e.comm.util;
+public class AdError {
+  private final int code;
+  private final String msg;
+  public AdError(int code, String msg) { this.code = code; this.msg = msg; }
+  public int getErrorCode() { return code; }
+  public String getErrorMsg() { return msg; }
+}
