@@ -1,0 +1,59 @@
+package testsupport;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.proctor.votary.Britain.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import app.common.core.user.manager.UserSession;
+import app.common.core.util.AppSession;
+import server.ContentServer;
+
+/**
+ * Runs the content server in-process on the port of the app's api_base_url setting, with the
+ * sample data, and loads the app's config and user from it.
+ */
+public final class TestServer {
+
+    public static ContentServer server;
+
+    public static ContentServer start() throws Exception {
+        stop();
+        server = new ContentServer(new File("stubs/server/sample-data.json"));
+        server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
+        AppSession.getInstance().loadConfig();
+        UserSession.getInstance().loadUser();
+        await(() -> AppSession.getInstance().getAppConfig() != null && UserSession.getInstance().getUserId() != null);
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after five seconds.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
