@@ -1,0 +1,79 @@
+package com.yahoo.mobile.main.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.proctor.votary.Britain.R;
+import com.yahoo.mobile.cartoon.ui.CartoonIndexFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.TestServer;
+
+/**
+ * The app's start: the content server with its sample data, the app from its launcher, a PNG of
+ * the screen in target/start.png and a line per visible text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void startsFromTheLauncher() throws Exception {
+        TestServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final CartoonIndexFragment tab = (CartoonIndexFragment) activity.getFragmentManager().findFragmentById(R.id.main_container);
+        TestServer.await(() -> tab.adapter != null && tab.adapter.getData().size() > 0);
+        Thread.sleep(300);
+        TestServer.await(() -> true);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        for (String text : texts) {
+            System.out.println("SCREEN: " + text);
+        }
+        assertTrue(texts.contains("热门推荐"));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
