@@ -6,7 +6,7 @@ import com.kwad.sdk.api.KsFeedAd;
 import com.yahoo.mobile.aPangolin.entity.AdConfig;
 import com.yahoo.mobile.cartoon.bean.BookIInfo;
 import com.yahoo.mobile.cartoon.bean.IndexBookData;
-import com.yahoo.mobile.cartoon.bean.IndexDatatItem;
+import com.yahoo.mobile.cartoon.bean.StreamAdItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,7 @@ public class CategoryPresenter extends BasePresenter<BookListView> {
         request("/book/index", IndexBookData.class, new Answer<IndexBookData>() {
             @Override
             public void onData(final IndexBookData data) {
-                List<Object> rows = new ArrayList<Object>(data.getList());
-                loadStreamAds(rows, new Runnable() {
+                loadStreamAds(data.getList(), new Runnable() {
                     @Override
                     public void run() {
                         view.showIndexData(data);
@@ -62,7 +61,7 @@ public class CategoryPresenter extends BasePresenter<BookListView> {
         }.getType(), new Answer<List<BookIInfo>>() {
             @Override
             public void onData(final List<BookIInfo> books) {
-                loadStreamAds(new ArrayList<Object>(books), new Runnable() {
+                loadStreamAds(books, new Runnable() {
                     @Override
                     public void run() {
                         view.showBooks(books);
@@ -81,11 +80,10 @@ public class CategoryPresenter extends BasePresenter<BookListView> {
      * Asks a stream ad for each type-2 row (Kwad feed for source "5", Pangle express for "1") and
      * runs done once every ask has answered.
      */
-    private void loadStreamAds(List<Object> rows, final Runnable done) {
-        final List<Object> adRows = new ArrayList<>();
-        for (Object row : rows) {
-            if (row instanceof BookIInfo && ((BookIInfo) row).getItemType() == 2
-                    || row instanceof IndexDatatItem && ((IndexDatatItem) row).getItemType() == 2) {
+    private void loadStreamAds(List<? extends StreamAdItem> rows, final Runnable done) {
+        final List<StreamAdItem> adRows = new ArrayList<>();
+        for (StreamAdItem row : rows) {
+            if (row.getItemType() == 2) {
                 adRows.add(row);
             }
         }
@@ -94,7 +92,7 @@ public class CategoryPresenter extends BasePresenter<BookListView> {
             done.run();
             return;
         }
-        for (final Object row : adRows) {
+        for (final StreamAdItem row : adRows) {
             final Runnable answered = new Runnable() {
                 @Override
                 public void run() {
@@ -113,11 +111,7 @@ public class CategoryPresenter extends BasePresenter<BookListView> {
 
                     @Override
                     public void onFeedAdLoad(List<KsFeedAd> ksFeedAds) {
-                        if (row instanceof BookIInfo) {
-                            ((BookIInfo) row).setKsFeedAd(ksFeedAds.get(0));
-                        } else {
-                            ((IndexDatatItem) row).setKsFeedAd(ksFeedAds.get(0));
-                        }
+                        row.setKsFeedAd(ksFeedAds.get(0));
                         answered.run();
                     }
                 });
@@ -131,11 +125,7 @@ public class CategoryPresenter extends BasePresenter<BookListView> {
 
                             @Override
                             public void onAdsLoad(List<TTNativeExpressAd> list) {
-                                if (row instanceof BookIInfo) {
-                                    ((BookIInfo) row).setTtNativeExpressAd(list.get(0));
-                                } else {
-                                    ((IndexDatatItem) row).setTtNativeExpressAd(list.get(0));
-                                }
+                                row.setTtNativeExpressAd(list.get(0));
                                 answered.run();
                             }
                         });

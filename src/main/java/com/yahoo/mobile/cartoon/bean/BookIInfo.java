@@ -1,17 +1,12 @@
 package com.yahoo.mobile.cartoon.bean;
 
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.kwad.sdk.api.KsFeedAd;
-
 import java.util.List;
 
 /**
- * A book (item type 1) or a stream-ad row (item type 2). The loaded ad is not part of the JSON.
+ * A book (item type 1) or a stream-ad row (item type 2).
  */
-public class BookIInfo implements MultiItemEntity {
+public class BookIInfo extends StreamAdItem {
 
-    public int itemType;
     public String id;
     public String title;
     public String cover;
@@ -21,12 +16,6 @@ public class BookIInfo implements MultiItemEntity {
     public String jump_url;
     public String data_type;
     public List<BookChapterInfo> chapters;
-    public transient TTNativeExpressAd ttNativeExpressAd;
-    public transient KsFeedAd ksFeedAd;
-
-    public int getItemType() {
-        return itemType;
-    }
 
     public String getId() {
         return id;
@@ -62,21 +51,5 @@ public class BookIInfo implements MultiItemEntity {
 
     public List<BookChapterInfo> getChapters() {
         return chapters;
-    }
-
-    public TTNativeExpressAd getTtNativeExpressAd() {
-        return ttNativeExpressAd;
-    }
-
-    public KsFeedAd getKsFeedAd() {
-        return ksFeedAd;
-    }
-
-    public void setTtNativeExpressAd(TTNativeExpressAd ttNativeExpressAd) {
-        this.ttNativeExpressAd = ttNativeExpressAd;
-    }
-
-    public void setKsFeedAd(KsFeedAd ksFeedAd) {
-        this.ksFeedAd = ksFeedAd;
     }
 }
