@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.proctor.votary.Britain.R;
+import com.yahoo.mobile.main.entity.AppConfig;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +33,18 @@ public final class TestServer {
         AppSession.getInstance().loadConfig();
         UserSession.getInstance().loadUser();
         await(() -> AppSession.getInstance().getAppConfig() != null && UserSession.getInstance().getUserId() != null);
+        return server;
+    }
+
+    /**
+     * start() for a test after others: the sessions outlive a test, so this drops the old user and
+     * waits for this server's config instead of returning on the previous one.
+     */
+    public static ContentServer restart() throws Exception {
+        final AppConfig old = AppSession.getInstance().getAppConfig();
+        UserSession.getInstance().setUser(null);
+        start();
+        await(() -> AppSession.getInstance().getAppConfig() != old);
         return server;
     }
 

@@ -168,7 +168,8 @@ public class AdConfigManager {
         }
         String adSource;
         String adCode;
-        if (adConfig == null) {
+        // The pick is never null; an empty pick (no splash list loaded) falls back as well.
+        if (adConfig == null || TextUtils.isEmpty(adConfig.getAd_source())) {
             adSource = PreferenceHelper.getInstance().getString("source");
             adCode = PreferenceHelper.getInstance().getString("code");
         } else {
