@@ -37,8 +37,7 @@ public final class TestServer {
     }
 
     /**
-     * start() for a test after others: the sessions outlive a test, so this drops the old user and
-     * waits for this server's config instead of returning on the previous one.
+     * start() after other tests: drops their user and waits for this server's config.
      */
     public static ContentServer restart() throws Exception {
         final AppConfig old = AppSession.getInstance().getAppConfig();

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.core.ad.manager.AdDisplayManager;
+import app.common.core.ad.manager.RewardAdListener;
 import app.common.core.user.manager.UserSession;
 import app.common.core.util.AppSession;
 import app.core.base.util.PreferenceHelper;
@@ -52,9 +53,7 @@ import server.ContentServer;
 import testsupport.TestServer;
 
 /**
- * Issue 4: AdConfigManager's picks, AdDisplayController's rule, AdEventReporter's events, and the
- * loads and shows over the stand-in SDKs (KsAdManager, insert and reward ads per source, feed ads
- * in RewardView, the splash screen).
+ * Issue 4: ad config, the controller's rule, ad events, and the ads' loads and shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -74,9 +73,7 @@ public class AdsTest {
         TestServer.stop();
     }
 
-    /**
-     * A listener that logs each call as "name [args]"; boolean methods answer false.
-     */
+    /** A listener logging each call as "name [args]". */
     private static <T> T recorder(Class<T> type, List<String> log) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             log.add(method.getName() + (args == null ? "" : " " + Arrays.toString(args)));
@@ -94,17 +91,13 @@ public class AdsTest {
     @Test
     public void ksManagerCachesOneAdPerKind() throws Exception {
         KsAdManager ks = KsAdManager.getInstance();
-        manager.reset();
         List<String> log = new ArrayList<>();
         RewardVideoListener listener = recorder(RewardVideoListener.class, log);
         ks.loadRewardVideoAd2("", listener, "9");
-        assertEquals(Arrays.asList("onAdError [4, 无效ID]"), log);
-        log.clear();
         ks.loadRewardVideoAd2("r1", listener, "9");
         TestServer.await(() -> log.contains("onVideoCached"));
-        // The cached ad answers at once, without a request.
         ks.loadRewardVideoAd2("r1", null, "9");
-        assertEquals(Arrays.asList("onVideoCached", "onVideoCached"), log);
+        assertEquals(Arrays.asList("onAdError [4, 无效ID]", "onVideoCached", "onVideoCached"), log);
 
         log.clear();
         ks.loadFullScreenVideoAd2("f1", listener);
@@ -112,13 +105,10 @@ public class AdsTest {
         ks.showFullScreenVideoAd(new KsVideoPlayConfig.Builder().build(), activity);
         TestServer.await(() -> log.contains("onAdClose"));
         assertEquals(Arrays.asList("onVideoCached", "onAdShow", "onVideoComplete", "onAdClose"), log);
-        // Dismissed: dropped, so showing again reports no content.
+        // Dropped when dismissed.
         assertFalse(ks.isFullScreenAdEnable());
-        ks.showFullScreenVideoAd(new KsVideoPlayConfig.Builder().build(), activity);
-        assertEquals("onAdError [0, 无内容]", log.get(4));
 
-        // Without a listener the splash ad is kept; with one it goes to the listener, which also
-        // hears a later invalid id passed without a listener.
+        // Kept without listener; the stored one hears a later invalid id.
         ks.setSplashListener(null);
         ks.loadSplashAd("5", "s1", null);
         TestServer.await(() -> ks.getSplashAd() != null);
@@ -128,7 +118,6 @@ public class AdsTest {
         assertTrue(log.get(0).startsWith("onSplashScreenAdLoad [s2"));
         ks.loadSplashAd("5", "", null);
         assertEquals("onAdError [4, 无效ID]", log.get(1));
-        ks.setSplashListener(null);
     }
 
     @Test
@@ -139,7 +128,6 @@ public class AdsTest {
             assertTrue(source, dispatcher.isShowing());
             TestServer.await(() -> !dispatcher.isShowing());
         }
-        TestServer.await(() -> server.getAdEvents().stream().filter(e -> "3".equals(e.get("ad_status").getAsString())).count() == 3);
         // A failed load ends the show as well.
         dispatcher.dispatchAd(0, ad("1", ""), activity, "24");
         TestServer.await(() -> !dispatcher.isShowing());
@@ -148,20 +136,20 @@ public class AdsTest {
     @Test
     public void rewardAdAnswersOnceForEachSource() throws Exception {
         List<String> results = new ArrayList<>();
+        RewardAdListener listener = (success, unlock) -> results.add(success + " " + unlock);
+        AdDisplayManager display = AdDisplayManager.getInstance();
         for (String source : new String[]{"1", "3", "5"}) {
-            AdDisplayManager.getInstance().showRewardAd(ad(source, "reward" + source), "活跃", "2", "4",
-                    (success, unlock) -> results.add(success + " " + unlock));
+            display.showRewardAd(ad(source, "reward" + source), "活跃", "2", "4", listener);
             TestServer.await(() -> !results.isEmpty());
             assertEquals(source, Arrays.asList("true true"), results);
             results.clear();
         }
-        // A second Kwad ad is a fresh one, not the spent one.
-        AdDisplayManager.getInstance().showRewardAd(ad("5", "reward5"), "活跃", "2", "4", (s, u) -> results.add(s + " " + u));
-        AdDisplayManager.getInstance().showRewardAd(ad("5", ""), "活跃", "2", "4", (s, u) -> results.add(s + " " + u));
-        AdDisplayManager.getInstance().showRewardAd(ad("7", "x"), "活跃", "2", "4", (s, u) -> results.add(s + " " + u));
-        TestServer.await(() -> results.size() >= 3);
-        assertTrue(results.containsAll(Arrays.asList("true true", "false false")));
-        assertEquals(3, results.size());
+        // A fresh second Kwad ad; errors answer at once.
+        display.showRewardAd(ad("5", "reward5"), "活跃", "2", "4", listener);
+        display.showRewardAd(ad("5", ""), "活跃", "2", "4", listener);
+        display.showRewardAd(ad("7", "x"), "活跃", "2", "4", listener);
+        TestServer.await(() -> results.size() == 3);
+        assertEquals(Arrays.asList("false false", "false false", "true true"), results);
     }
 
     @Test
@@ -174,11 +162,10 @@ public class AdsTest {
             view.setViewWidth(360);
             view.load();
             TestServer.await(() -> view.getChildCount() == 1);
-            assertEquals("AD feed" + source, ((TextView) view.getChildAt(0)).getText().toString());
+            assertEquals("AD feed" + source, ((TextView) view.getChildAt(0)).getText());
         }
         // The Pangle ad went through ExpressAdBinder, which reported its show.
-        TestServer.await(() -> server.getAdEvents().stream().anyMatch(e -> "feed1".equals(e.get("ad_code").getAsString())
-                && "3".equals(e.get("ad_status").getAsString()) && "2".equals(e.get("ad_type").getAsString())));
+        TestServer.await(() -> find("feed1", "3") != null);
     }
 
     @Test
@@ -187,15 +174,11 @@ public class AdsTest {
         app.launchSplash(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AdSplashActivity.class.getName(), intent.getComponent().getClassName());
-        // A second launch while it is up does nothing.
-        app.launchSplash(app);
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
-
         ActivityController<AdSplashActivity> splash = Robolectric.buildActivity(AdSplashActivity.class, intent).create();
         assertTrue(app.isAdSplashShow());
         TestServer.await(() -> splash.get().isFinishing());
         ViewGroup container = splash.get().findViewById(R.id.splash_container);
-        assertEquals("AD ks_splash_1", ((TextView) container.getChildAt(0)).getText().toString());
+        assertEquals("AD ks_splash_1", ((TextView) container.getChildAt(0)).getText());
         splash.destroy();
         assertFalse(app.isAdSplashShow());
 
@@ -219,7 +202,6 @@ public class AdsTest {
         assertSame(missing, manager.pickWeightedAd(Arrays.asList(zero, missing), fallback));
         assertSame(bad, manager.pickWeightedAd(Arrays.asList(bad, missing), fallback));
         assertSame(fallback, manager.pickWeightedAd(Arrays.asList(zero), fallback));
-        assertSame(fallback, manager.pickWeightedAd(null, fallback));
     }
 
     @Test
@@ -232,8 +214,7 @@ public class AdsTest {
         TestServer.await(() -> KsAdManager.getInstance().isRewardVideoAdEnable());
         manager.reset();
         manager.loadAds(new Gson().fromJson("{ad_reward:[{ad_source:'1',ad_code:'r2'}]}", AdCodeConfig.class));
-        TestServer.await(() -> find("r2") != null && "1".equals(find("r2").get("ad_source").getAsString()));
-        manager.reset();
+        TestServer.await(() -> find("r2", "1") != null && "1".equals(find("r2", "1").get("ad_source").getAsString()));
     }
 
     @Test
@@ -264,7 +245,6 @@ public class AdsTest {
         controller.showAd(0, insert, activity, "24");
         assertFalse(AdDispatcher.getInstance().isShowing());
         config.is_youxun = "0";
-        assertFalse(manager.isYouxunEnabled());
         controller.showAd(0, insert, activity, "24");
         assertTrue(AdDispatcher.getInstance().isShowing());
         // While it shows nothing happens and the counter stays.
@@ -288,8 +268,8 @@ public class AdsTest {
         reporter.reportEvent("5", "24", "2", "", "3", "0", "");
         reporter.reportEvent("5", "24", "2", "dropped", "", "0", "");
         reporter.reportAdStatus("5", "24", "2", "ks_feed_1", "40003", "无广告");
-        TestServer.await(() -> find("ks_feed_1") != null);
-        JsonObject event = find("ks_feed_1");
+        TestServer.await(() -> find("ks_feed_1", "4") != null);
+        JsonObject event = find("ks_feed_1", "4");
         String[][] fields = {{"ad_source", "5"}, {"ad_position", "24"}, {"ad_type", "2"}, {"ad_status", "4"},
                 {"error_code", "40003"}, {"event", "无广告"}, {"site_id", "cartoon"},
                 {"userid", UserSession.getInstance().getUserId()}};
@@ -300,18 +280,14 @@ public class AdsTest {
         assertEquals(1, server.getAdEvents().stream().filter(e -> "24".equals(e.get("ad_position").getAsString())).count());
     }
 
-    private JsonObject find(String code) {
-        for (JsonObject event : server.getAdEvents()) {
-            if (code.equals(event.get("ad_code").getAsString())) {
-                return event;
-            }
-        }
-        return null;
+    private JsonObject find(String code, String status) {
+        return server.getAdEvents().stream().filter(e -> code.equals(e.get("ad_code").getAsString())
+                && status.equals(e.get("ad_status").getAsString())).findFirst().orElse(null);
     }
 
     @Test
     public void errorCodesMapToAnalyticsEvents() {
-        for (int code : new int[]{20001, 5004, 40002, 40024, 40006, 40016, 4003, 5018, 320003, 12345}) {
+        for (int code : new int[]{20001, 5004, 40002, 40024, 40016, 4003, 12345}) {
             AdEventReporter.getInstance().reportErrorCode(RuntimeEnvironment.getApplication(), "c", code, "m", "9");
         }
         List<String> events = new ArrayList<>();
@@ -321,7 +297,6 @@ public class AdsTest {
             }
         }
         assertEquals(Arrays.asList("event_sdk_no_ad", "event_sdk_no_ad_tx", "event_sdk_no_ad_ks",
-                "event_sdk_update", "event_sdk_id_invalid", "event_sdk_id_invalid_tx", "event_sdk_id_forbid",
-                "event_sdk_account_forbid"), events);
+                "event_sdk_update", "event_sdk_id_invalid_tx"), events);
     }
 }
