@@ -1,0 +1,89 @@
+package com.yahoo.mobile.cartoon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.yahoo.mobile.cartoon.bean.BookIInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.core.helper.UrlRouter;
+import app.lib.core.util.ImageLoader;
+
+/**
+ * Banner images, one shown at a time. While started it moves to the next every SCROLL_MS;
+ * setNewData starts it, and leaving the window stops it. A tap opens the banner's jump_url.
+ */
+public class BannerLayout extends FrameLayout {
+
+    private static final long SCROLL_MS = 3000;
+
+    private List<BookIInfo> banners = new ArrayList<>();
+    private int index;
+
+    private final Runnable scroller = new Runnable() {
+        @Override
+        public void run() {
+            show((index + 1) % banners.size());
+            postDelayed(this, SCROLL_MS);
+        }
+    };
+
+    public BannerLayout(Context context) {
+        this(context, null);
+    }
+
+    public BannerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!banners.isEmpty()) {
+                    UrlRouter.openUrl(banners.get(index).getJump_url());
+                }
+            }
+        });
+    }
+
+    public void setNewData(List<BookIInfo> data) {
+        banners = data != null ? data : new ArrayList<BookIInfo>();
+        removeAllViews();
+        for (BookIInfo banner : banners) {
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.getInstance().loadCover(image, banner.getCover());
+            addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        setVisibility(banners.isEmpty() ? GONE : VISIBLE);
+        show(0);
+        startScroll();
+    }
+
+    public void startScroll() {
+        stopScroll();
+        if (banners.size() > 1) {
+            postDelayed(scroller, SCROLL_MS);
+        }
+    }
+
+    public void stopScroll() {
+        removeCallbacks(scroller);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopScroll();
+        super.onDetachedFromWindow();
+    }
+
+    private void show(int position) {
+        index = position;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(i == position ? VISIBLE : GONE);
+        }
+    }
+}
