@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.proctor.votary.Britain.R;
+import com.yahoo.mobile.main.entity.AppConfig;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +33,17 @@ public final class TestServer {
         AppSession.getInstance().loadConfig();
         UserSession.getInstance().loadUser();
         await(() -> AppSession.getInstance().getAppConfig() != null && UserSession.getInstance().getUserId() != null);
+        return server;
+    }
+
+    /**
+     * start() after other tests: drops their user and waits for this server's config.
+     */
+    public static ContentServer restart() throws Exception {
+        final AppConfig old = AppSession.getInstance().getAppConfig();
+        UserSession.getInstance().setUser(null);
+        start();
+        await(() -> AppSession.getInstance().getAppConfig() != old);
         return server;
     }
 
