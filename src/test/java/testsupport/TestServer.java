@@ -26,24 +26,18 @@ public final class TestServer {
 
     public static ContentServer server;
 
+    /**
+     * Drops the user of earlier tests and waits for this server's config and user.
+     */
     public static ContentServer start() throws Exception {
         stop();
+        final AppConfig old = AppSession.getInstance().getAppConfig();
+        UserSession.getInstance().setUser(null);
         server = new ContentServer(new File("stubs/server/sample-data.json"));
         server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
         AppSession.getInstance().loadConfig();
         UserSession.getInstance().loadUser();
-        await(() -> AppSession.getInstance().getAppConfig() != null && UserSession.getInstance().getUserId() != null);
-        return server;
-    }
-
-    /**
-     * start() after other tests: drops their user and waits for this server's config.
-     */
-    public static ContentServer restart() throws Exception {
-        final AppConfig old = AppSession.getInstance().getAppConfig();
-        UserSession.getInstance().setUser(null);
-        start();
-        await(() -> AppSession.getInstance().getAppConfig() != old);
+        await(() -> AppSession.getInstance().getAppConfig() != old && UserSession.getInstance().getUserId() != null);
         return server;
     }
 

@@ -64,7 +64,7 @@ public class AdsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.restart();
+        server = TestServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -40,8 +40,6 @@ public class CartoonChapterActivity extends BaseActivity<BasePresenter> {
     public String desp;
     public CartoonChapterAdapter adapter;
 
-    private static final String READER = "com.yahoo.mobile.cartoon.ui.CartoonPerviewActivity";
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,7 +111,7 @@ public class CartoonChapterActivity extends BaseActivity<BasePresenter> {
             @Override
             public void onSuccess(Object o) {
                 ChapterData data = new Gson().fromJson((JsonElement) o, ChapterData.class);
-                startActivity(new Intent().setClassName(CartoonChapterActivity.this, READER)
+                startActivity(new Intent(CartoonChapterActivity.this, CartoonPerviewActivity.class)
                         .putExtra("chapters", new Gson().toJson(data)).putExtra("book_id", bookId)
                         .putExtra("cover", cover).putExtra("title", title).putExtra("desp", desp)
                         .putExtra("next_chapter_id", data.getNext_chapter_id())

@@ -130,7 +130,7 @@ public class BrowsingScreensTest {
         tapRow(chapters, 0);
         TestServer.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent reader = shadowOf(details).getNextStartedActivity();
-        assertEquals("com.yahoo.mobile.cartoon.ui.CartoonPerviewActivity", reader.getComponent().getClassName());
+        assertEquals(CartoonPerviewActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("b1c2", reader.getStringExtra("next_chapter_id"));
         assertTrue(reader.getStringExtra("chapters").contains("page"));
     }

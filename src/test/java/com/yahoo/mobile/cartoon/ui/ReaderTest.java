@@ -48,7 +48,7 @@ public class ReaderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.restart();
+        server = TestServer.start();
         user = UserSession.getInstance().getUserId();
     }
 

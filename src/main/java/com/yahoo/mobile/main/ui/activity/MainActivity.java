@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.proctor.votary.Britain.R;
+import com.yahoo.mobile.CartoonApplication;
 import com.yahoo.mobile.cartoon.ui.CartoonIndexFragment;
 
 /**
- * The launcher: shows the cartoon home tab.
+ * The launcher: shows the cartoon home tab and, once per start, the splash ad.
  */
 public class MainActivity extends Activity {
 
@@ -19,6 +20,7 @@ public class MainActivity extends Activity {
             getFragmentManager().beginTransaction()
                     .replace(R.id.main_container, new CartoonIndexFragment(0, getString(R.string.app_name)))
                     .commit();
+            CartoonApplication.getInstance().launchSplash(this);
         }
     }
 }
