@@ -61,6 +61,7 @@ public class CartoonColumnView extends LinearLayout {
         for (int i = 0; item.getList() != null && i < item.getList().size(); i++) {
             if (i % COLUMNS == 0) {
                 row = new LinearLayout(getContext());
+                row.setWeightSum(COLUMNS);
                 row.setPadding(padding / 2, 0, padding / 2, padding);
                 addView(row);
             }
