@@ -102,8 +102,4 @@ public class CartoonApplication extends Application {
     public boolean isAdSplashShow() {
         return adSplashShow;
     }
-
-    public void setAdSplashShow(boolean adSplashShow) {
-        this.adSplashShow = adSplashShow;
-    }
 }
