@@ -3,16 +3,17 @@ package testsupport;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 
-import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.main.entity.AppConfig;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.common.core.user.manager.UserSession;
 import app.common.core.util.AppSession;
@@ -30,14 +31,26 @@ public final class TestServer {
      * Drops the user of earlier tests and waits for this server's config and user.
      */
     public static ContentServer start() throws Exception {
-        stop();
         final AppConfig old = AppSession.getInstance().getAppConfig();
         UserSession.getInstance().setUser(null);
-        server = new ContentServer(new File("stubs/server/sample-data.json"));
-        server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
+        serve();
         AppSession.getInstance().loadConfig();
         UserSession.getInstance().loadUser();
         await(() -> AppSession.getInstance().getAppConfig() != old && UserSession.getInstance().getUserId() != null);
+        return server;
+    }
+
+    /**
+     * Starts the server only. The port is read from the api_base_url setting's file, so that this
+     * can run before the app is created.
+     */
+    public static ContentServer serve() throws Exception {
+        stop();
+        Matcher setting = Pattern.compile("\"api_base_url\">([^<]*)<")
+                .matcher(new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), "UTF-8"));
+        setting.find();
+        server = new ContentServer(new File("stubs/server/sample-data.json"));
+        server.start(URI.create(setting.group(1)).getPort());
         return server;
     }
 

@@ -46,19 +46,32 @@ public class AppSession {
         return instance;
     }
 
-    /**
-     * Loads the config; once loaded, its ad codes go to AdConfigManager.
-     */
     public void loadConfig() {
+        loadConfig(null);
+    }
+
+    /**
+     * Loads the config; once loaded, its ad codes go to AdConfigManager. then, when given, runs
+     * after the answer, success or failure.
+     */
+    public void loadConfig(final Runnable then) {
         ApiConfig.getInstance().request("/config", new RequestCallback() {
             @Override
             public void onSuccess(Object o) {
                 appConfig = new Gson().fromJson((JsonElement) o, AppConfig.class);
                 AdConfigManager.getInstance().loadAds(appConfig.getAd_code_config());
+                answered();
             }
 
             @Override
             public void onFailure(int errorCode, String tipsMsg) {
+                answered();
+            }
+
+            private void answered() {
+                if (then != null) {
+                    then.run();
+                }
             }
         });
     }

@@ -100,6 +100,26 @@ public class CartoonIndexFragment extends BaseFragment<CategoryPresenter> implem
         }
     }
 
+    /**
+     * Retry and refresh. After a start without network the config and the user are missing: they
+     * load again, and the rows (their stream ads need the config's codes) wait for the config.
+     */
+    private void reloadData() {
+        if (UserSession.getInstance().getUserId() == null) {
+            UserSession.getInstance().loadUser();
+        }
+        if (AppSession.getInstance().getAppConfig() != null) {
+            loadData();
+        } else {
+            AppSession.getInstance().loadConfig(new Runnable() {
+                @Override
+                public void run() {
+                    loadData();
+                }
+            });
+        }
+    }
+
     @Override
     public int getIconRes() {
         return R.drawable.adobe_xuz_ic_book_gufrz_anim;
@@ -154,6 +174,7 @@ public class CartoonIndexFragment extends BaseFragment<CategoryPresenter> implem
         if (adapter != null) {
             adapter.setNewData(indexBookData.getList());
         }
+        initActiveWindow();
     }
 
 
@@ -171,7 +192,7 @@ public class CartoonIndexFragment extends BaseFragment<CategoryPresenter> implem
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadData();
+                reloadData();
             }
         });
         // This view is the adapter's empty view. Its loading, error and retry states show only
@@ -180,7 +201,7 @@ public class CartoonIndexFragment extends BaseFragment<CategoryPresenter> implem
         statusDataView.setOnRefreshListener(new StatusDataView.StatusRefreshListener() {
             @Override
             public void onRefresh() {
-                loadData();
+                reloadData();
             }
         });
         final RecyclerView categoryView = (RecyclerView) findView(R.id.index_recycler_view);

@@ -1,12 +1,15 @@
 package com.yahoo.mobile.cartoon.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.yahoo.mobile.cartoon.bean.BookIInfo;
+import com.yahoo.mobile.cartoon.ui.CartoonDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +19,8 @@ import app.lib.core.util.ImageLoader;
 
 /**
  * Banner images, one shown at a time. While started it moves to the next every SCROLL_MS;
- * setNewData starts it, and leaving the window stops it. A tap opens the banner's jump_url.
+ * setNewData starts it, and leaving the window stops it. A tap opens the banner's jump_url, or
+ * the book's details when it has none.
  */
 public class BannerLayout extends FrameLayout {
 
@@ -42,8 +46,14 @@ public class BannerLayout extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!banners.isEmpty()) {
-                    UrlRouter.openUrl(banners.get(index).getJump_url());
+                if (banners.isEmpty()) {
+                    return;
+                }
+                BookIInfo banner = banners.get(index);
+                if (!TextUtils.isEmpty(banner.getJump_url())) {
+                    UrlRouter.openUrl(banner.getJump_url());
+                } else {
+                    CartoonDetailsActivity.start((Activity) getContext(), banner.getId(), banner.getCover(), getChildAt(index));
                 }
             }
         });

@@ -65,6 +65,9 @@ public class BrowsingScreensTest {
         assertEquals("one header, four rows", 5, tab.adapter.getItemCount());
         tab.showLoading();
         assertEquals(View.GONE, tab.statusDataView.getVisibility());
+        shadowOf(activity).clearNextStartedActivities();
+        tab.headerLayout.performClick();
+        assertEquals("a banner without jump_url opens its book", "b1", nextStarted().getStringExtra("id"));
 
         TestServer.stop();
         tab.adapter.setNewData(null);

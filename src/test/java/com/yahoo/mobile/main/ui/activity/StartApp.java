@@ -1,5 +1,6 @@
 package com.yahoo.mobile.main.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -27,12 +29,14 @@ import java.util.List;
 import testsupport.TestServer;
 
 /**
- * The app's start: the content server with its sample data, the app from its launcher, a PNG of
- * the screen in target/start.png and a line per visible text.
+ * The app's start: the content server with its sample data, then the app (created lazily, so that
+ * its own start loads the config and the user) from its launcher, a PNG of the screen in
+ * target/start.png and a line per visible text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
 
     @After
@@ -42,7 +46,7 @@ public class StartApp {
 
     @Test
     public void startsFromTheLauncher() throws Exception {
-        TestServer.start();
+        TestServer.serve();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final CartoonIndexFragment tab = (CartoonIndexFragment) activity.getFragmentManager().findFragmentById(R.id.main_container);
         TestServer.await(() -> tab.adapter != null && tab.adapter.getData().size() > 0);
@@ -62,6 +66,7 @@ public class StartApp {
             System.out.println("SCREEN: " + text);
         }
         assertTrue(texts.contains("热门推荐"));
+        assertEquals("the activity window, once the config has come", View.VISIBLE, tab.activeWindowView.getVisibility());
     }
 
     private static void collectTexts(View view, List<String> texts) {
