@@ -1,5 +1,6 @@
 // Stand-in for the app's content server: a small loopback-only HTTP server (JDK HttpServer + Gson) that
-// serves config, users, books, chapters, rewards, ad events, author videos and PNGs from a JSON data file.
+// serves config, users, books, chapters, rewards, ad events, author videos, PNGs and video files from a JSON
+// data file.
 package server;
 
 import com.google.gson.*;
@@ -19,7 +20,7 @@ public class ContentServer {
   private final JsonObject config;
   private final JsonArray bannerIds, index;
   private final Map<String, JsonObject> books = new LinkedHashMap<>(), authors = new LinkedHashMap<>();
-  private final File imgDir;
+  private final File imgDir, videoDir;
   private final Map<String, String> deviceUsers = new HashMap<>();
   private final Set<String> vips = new HashSet<>();
   private final Map<String, Set<String>> unlocked = new HashMap<>(), read = new HashMap<>();
@@ -42,6 +43,7 @@ public class ContentServer {
     for (JsonElement e : arr(root, "books")) books.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
     for (JsonElement e : arr(root, "authors")) authors.put(str(e.getAsJsonObject(), "userid"), e.getAsJsonObject());
     imgDir = new File(dataFile.getAbsoluteFile().getParentFile(), "img");
+    videoDir = new File(imgDir.getParentFile(), "video");
   }
 
   public synchronized void start(int port) throws IOException {
@@ -85,7 +87,8 @@ public class ContentServer {
   private void handle(HttpExchange ex) throws IOException {
     try (ex) {
       String path = ex.getRequestURI().getPath();
-      if (path.startsWith("/img/")) { serveImage(ex, path.substring(5)); return; }
+      if (path.startsWith("/img/")) { serveFile(ex, imgDir, path.substring(5), "image/png"); return; }
+      if (path.startsWith("/video/")) { serveFile(ex, videoDir, path.substring(7), "video/mp4"); return; }
       JsonObject out;
       try {
         out = "GET".equals(ex.getRequestMethod()) ? route(path, query(ex.getRequestURI().getRawQuery()))
@@ -139,7 +142,7 @@ public class ContentServer {
       c.addProperty("title", str(spec, "title"));
       c.addProperty("data_type", t);
       JsonArray l = new JsonArray();
-      for (JsonElement b : booksOfType(t)) if (l.size() < 6) l.add(b);
+      for (JsonElement b : booksOfType(t)) if (l.size() < 6 && !"2".equals(str(b.getAsJsonObject(), "itemType"))) l.add(b);
       c.add("list", l);
       cols.add(c);
     }
@@ -177,9 +180,13 @@ public class ContentServer {
     }
     JsonArray pages = new JsonArray();
     for (JsonElement p : arr(c, "pages")) {
-      String s = p.getAsString();
-      JsonObject pg = obj("img_path", s.contains("/") ? s : "{base}/img/" + s, "width", "800", "height", "1200", "jump_url", "");
+      // A page is its image's name or path, or an object whose fields replace the defaults.
+      JsonObject pg = obj("img_path", "", "width", "800", "height", "1200", "jump_url", "");
       pg.addProperty("itemType", 1);
+      JsonObject given = p.isJsonObject() ? p.getAsJsonObject().deepCopy() : obj("img_path", p.getAsString());
+      for (Map.Entry<String, JsonElement> f : given.entrySet()) pg.add(f.getKey(), f.getValue());
+      String s = str(pg, "img_path");
+      if (!s.isEmpty() && !s.contains("/")) pg.addProperty("img_path", "{base}/img/" + s);
       pages.add(pg);
     }
     JsonObject next = i + 1 < cs.size() ? cs.get(i + 1).getAsJsonObject() : null;
@@ -230,12 +237,12 @@ public class ContentServer {
     return page(all, q, 10);
   }
 
-  private void serveImage(HttpExchange ex, String name) throws IOException {
-    File f = new File(imgDir, name);
+  private void serveFile(HttpExchange ex, File dir, String name, String type) throws IOException {
+    File f = new File(dir, name);
     if (name.contains("/") || name.contains("\\") || name.startsWith(".") || !f.isFile()) {
       send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(UTF_8));
     } else {
-      send(ex, 200, "image/png", Files.readAllBytes(f.toPath()));
+      send(ex, 200, type, Files.readAllBytes(f.toPath()));
     }
   }
 
@@ -251,7 +258,7 @@ public class ContentServer {
   private static JsonObject bookObj(JsonObject b) {
     JsonObject o = b.deepCopy();
     o.remove("chapters");
-    o.addProperty("itemType", 1);
+    if (!o.has("itemType")) o.addProperty("itemType", 1);
     return o;
   }
 

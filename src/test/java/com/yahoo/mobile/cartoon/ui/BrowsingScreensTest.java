@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.main.ui.activity.MainActivity;
@@ -48,10 +49,14 @@ public class BrowsingScreensTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void tapRow(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     @Test
@@ -93,6 +98,11 @@ public class BrowsingScreensTest {
         TestServer.await(() -> promo.mAdapter.getData().size() == 4);
         tapRow((RecyclerView) promo.findViewById(R.id.cat_recycler_view), 3);
         assertEquals("https://example.com/promo", nextStarted().getDataString());
+
+        final CartoonCategoryListActivity ads = open(CartoonCategoryListActivity.class, "data_type", "3");
+        TestServer.await(() -> ads.mAdapter.getData().size() == 4);
+        View adRow = row((RecyclerView) ads.findViewById(R.id.cat_recycler_view), 3);
+        assertEquals("the ad row shows its stream ad", 1, ((ViewGroup) adRow.findViewById(R.id.item_ad_group)).getChildCount());
 
         final CartoonCategoryListActivity empty = open(CartoonCategoryListActivity.class, "data_type", "9");
         TestServer.await(() -> !empty.presenter.isLoading() && empty.mStatusView.getVisibility() == View.VISIBLE);

@@ -109,9 +109,13 @@ public class ReaderTest {
         AppSession.getInstance().getAppConfig().is_youxun = "0";
         CartoonPerviewActivity reader = open("b1", "b1c1");
         RecyclerView pages = reader.findViewById(R.id.image_recycler_view);
-        assertEquals(3, pages.getAdapter().getItemCount());
+        assertEquals(4, pages.getAdapter().getItemCount());
         // 800 x 1200 pages, screen wide.
         assertEquals(reader.getResources().getDisplayMetrics().widthPixels * 3 / 2, pages.getChildAt(0).getLayoutParams().height);
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1080, 4000);
+        android.view.ViewGroup adSlot = pages.getChildAt(1).findViewById(R.id.item_recycler_space_ad);
+        TestServer.await(() -> adSlot.getChildCount() == 1);
         assertEquals(1, ((android.view.ViewGroup) reader.findViewById(R.id.ad_banner_view)).getChildCount());
         assertEquals("第2话", footer(reader));
         // The insert ad, via AdDisplayController.
