@@ -129,8 +129,8 @@ public class ContentServer {
 
   private JsonObject index() {
     JsonArray banners = new JsonArray(), cols = new JsonArray();
-    for (JsonElement id : bannerIds) {
-      JsonObject b = books.get(id.getAsString());
+    for (JsonElement id : bannerIds) { // a book's id, or a banner of its own
+      JsonObject b = id.isJsonObject() ? id.getAsJsonObject() : books.get(id.getAsString());
       if (b != null) banners.add(bookObj(b));
     }
     for (JsonElement e : index) {

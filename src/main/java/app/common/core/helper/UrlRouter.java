@@ -9,15 +9,25 @@ import android.text.TextUtils;
 import com.yahoo.mobile.CartoonApplication;
 
 /**
- * Opens URLs in the system viewer and the app's screens by class name.
+ * Opens URLs in the system viewer and the app's screens by class name. The app's own links
+ * (scheme APP_SCHEME, see the manifest's intent filters) open its screens, with their query
+ * parameters as string extras.
  */
 public class UrlRouter {
+
+    public static final String APP_SCHEME = "cartoon";
 
     public static void openUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        if (APP_SCHEME.equals(uri.getScheme())) {
+            for (String name : uri.getQueryParameterNames()) {
+                intent.putExtra(name, uri.getQueryParameter(name));
+            }
+        }
         start(intent);
     }
 

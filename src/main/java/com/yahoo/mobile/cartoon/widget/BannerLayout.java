@@ -19,8 +19,8 @@ import app.lib.core.util.ImageLoader;
 
 /**
  * Banner images, one shown at a time. While started it moves to the next every SCROLL_MS;
- * setNewData starts it, and leaving the window stops it. A tap opens the banner's jump_url, or
- * the book's details when it has none.
+ * setNewData and entering the window start it, and leaving the window stops it. A tap opens the
+ * banner's jump_url, or the book's details when it has none.
  */
 public class BannerLayout extends FrameLayout {
 
@@ -82,6 +82,15 @@ public class BannerLayout extends FrameLayout {
 
     public void stopScroll() {
         removeCallbacks(scroller);
+    }
+
+    /**
+     * A list detaches and re-attaches its header when its data changes: scrolling goes on.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startScroll();
     }
 
     @Override

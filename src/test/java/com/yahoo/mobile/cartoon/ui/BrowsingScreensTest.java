@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.main.ui.activity.MainActivity;
+import com.yahoo.mobile.user.ui.activity.AnchorMediaActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import testsupport.TestServer;
 
@@ -73,6 +77,12 @@ public class BrowsingScreensTest {
         shadowOf(activity).clearNextStartedActivities();
         tab.headerLayout.performClick();
         assertEquals("a banner without jump_url opens its book", "b1", nextStarted().getStringExtra("id"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tab.headerLayout.performClick();
+        Intent link = nextStarted();
+        assertEquals(AnchorMediaActivity.class.getName(), activity.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        final AnchorMediaActivity videos = Robolectric.buildActivity(AnchorMediaActivity.class, link).setup().get();
+        TestServer.await(() -> videos.adapter.getData().size() == 10);
 
         TestServer.stop();
         tab.adapter.setNewData(null);
