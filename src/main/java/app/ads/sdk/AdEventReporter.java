@@ -144,8 +144,12 @@ public class AdEventReporter {
         reportEvent(adType, description, adSource, adCode, "3", "0", "");
     }
 
+    /**
+     * A load error without an analytics mapping (the Kwad splash): sent as the other load errors,
+     * status "4" with its error code and message.
+     */
     public void reportCustomEvent(String adType, String description, String adSource, String adCode, String errorCode, String message) {
-
+        reportAdStatus(adType, description, adSource, adCode, errorCode, message);
     }
 
     /**

@@ -182,12 +182,12 @@ public class AdsTest {
         splash.destroy();
         assertFalse(app.isAdSplashShow());
 
-        // A later launch works; a failed load closes the screen.
+        // A later launch works; a failed load (a blank code) closes the screen and is recorded.
         app.launchSplash(app);
         assertNotNull(shadowOf(app).getNextStartedActivity());
-        manager.saveCurrentAd(ad("5", ""));
+        manager.saveCurrentAd(ad("5", " "));
         ActivityController<AdSplashActivity> failed = Robolectric.buildActivity(AdSplashActivity.class).create();
-        assertTrue(failed.get().isFinishing());
+        TestServer.await(() -> failed.get().isFinishing() && find(" ", "4") != null);
         failed.destroy();
     }
 

@@ -3,6 +3,7 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -151,6 +152,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         super.onAttachedToRecyclerView(rv);
         recyclerView = rv;
         mContext = rv.getContext();
+        // In a grid, header, footer, empty and load-more rows take the whole width.
+        if (rv.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) rv.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW
+                            ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override
@@ -195,8 +208,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else if (type == FOOTER_VIEW) {
             attach((ViewGroup) holder.itemView, footers.get(p - middleCount()));
         } else if (type == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(ended ? "No more data"
-                    : failed ? "Load failed, tap to retry" : "Loading...");
+            ((TextView) holder.itemView).setText(ended ? "没有更多数据"
+                    : failed ? "加载失败，点击重试" : "加载中...");
         } else {
             convert(holder, data.get(p));
             if (p == data.size() - 1 && loadMoreListener != null && !loading && !ended) {

@@ -54,7 +54,8 @@ public class ImageLoader {
 
     private void load(final ImageView view, final String url, int placeholder, final boolean blur) {
         view.setTag(R.id.image_url, url);
-        if (placeholder != 0) {
+        // Without placeholder and URL a recycled view would keep its earlier image: 0 clears it.
+        if (placeholder != 0 || TextUtils.isEmpty(url)) {
             view.setImageResource(placeholder);
         }
         if (TextUtils.isEmpty(url)) {

@@ -74,7 +74,7 @@ public class AnchorMediaActivityTest {
 
         TestServer.stop();
         toEnd(a);
-        TestServer.await(() -> moreRow(rv).contains("failed"));
+        TestServer.await(() -> moreRow(rv).contains("加载失败"));
         assertEquals(1, a.page);
         assertEquals(10, a.adapter.getData().size());
 
@@ -83,7 +83,7 @@ public class AnchorMediaActivityTest {
         // Page 2 shows the last 2; their binding asks page 3, whose -2 ends paging.
         TestServer.await(() -> a.adapter.getData().size() == 12 && a.page == 3 && !a.presenter.isLoading());
         toEnd(a);
-        TestServer.await(() -> "No more data".equals(moreRow(rv)));
+        TestServer.await(() -> "没有更多数据".equals(moreRow(rv)));
 
         rv.scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(
@@ -98,7 +98,8 @@ public class AnchorMediaActivityTest {
     public void fewerThanTenNeverAsksPageTwo() throws Exception {
         AnchorMediaActivity a = open("a2", 3);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        TestServer.await(() -> "No more data".equals(moreRow(rv)));
+        toEnd(a);
+        TestServer.await(() -> "没有更多数据".equals(moreRow(rv)));
         assertEquals(1, a.page);
     }
 
