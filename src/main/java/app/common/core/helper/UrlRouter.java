@@ -15,7 +15,7 @@ import com.yahoo.mobile.CartoonApplication;
  */
 public class UrlRouter {
 
-    public static final String APP_SCHEME = "cartoon";
+    private static final String APP_SCHEME = "cartoon";
 
     public static void openUrl(String url) {
         if (TextUtils.isEmpty(url)) {
