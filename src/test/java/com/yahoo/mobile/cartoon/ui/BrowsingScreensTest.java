@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.common.core.user.manager.UserSession;
 import testsupport.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,9 +91,11 @@ public class BrowsingScreensTest {
         TestServer.await(() -> !tab.presenter.isLoading() && tab.statusDataView.getVisibility() == View.VISIBLE);
         View retry = tab.statusDataView.getChildAt(2);
         assertEquals(View.VISIBLE, retry.getVisibility());
-        TestServer.start();
+        UserSession.getInstance().setUser(null);
+        TestServer.serve();
         retry.performClick();
         TestServer.await(() -> tab.adapter.getData().size() == 4);
+        assertEquals("the retry loads the missing user too", "u1", UserSession.getInstance().getUserId());
     }
 
     @Test
