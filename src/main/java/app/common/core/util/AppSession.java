@@ -51,8 +51,8 @@ public class AppSession {
     }
 
     /**
-     * Loads the config; once loaded, its ad codes go to AdConfigManager. then, when given, runs
-     * after the answer, success or failure.
+     * Loads the config; once loaded, its ad codes go to AdConfigManager. A given then runs after
+     * the answer, success or failure.
      */
     public void loadConfig(final Runnable then) {
         ApiConfig.getInstance().request("/config", new RequestCallback() {
