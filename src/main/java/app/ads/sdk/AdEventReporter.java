@@ -252,7 +252,7 @@ public class AdEventReporter {
                     // The response is not checked. The log is cleared only after the call returns,
                     // so re-running this task after success sends nothing, while a failed send
                     // keeps its data.
-                    createHttpClient().newCall(request).execute();
+                    createHttpClient().newCall(request).execute().close();
                     eventLog = null;
                 } catch (IOException e) {
                     e.printStackTrace();

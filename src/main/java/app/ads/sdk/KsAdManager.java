@@ -263,8 +263,6 @@ public class KsAdManager {
                         // The request is reported on every load result, including an empty list.
                         AdEventReporter.getInstance().reportRequest("5", "9", "5", adId);
 
-                        // A null or empty list reaches no listener method at all, neither
-                        // onVideoCached nor onAdError.
                         if (fullScreenVideoAdList != null && fullScreenVideoAdList.size() > 0) {
                             fullScreenVideoAd = fullScreenVideoAdList.get(0);
                             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -321,6 +319,8 @@ public class KsAdManager {
                             if(fullScreenListener != null){
                                 fullScreenListener.onVideoCached();
                             }
+                        } else if(fullScreenListener != null){
+                            fullScreenListener.onAdError(-1, "为空");
                         }
 
 
@@ -435,6 +435,8 @@ public class KsAdManager {
                             if(rewardListener != null){
                                 rewardListener.onVideoCached();
                             }
+                        } else if(rewardListener != null){
+                            rewardListener.onAdError(-1, "为空");
                         }
 
 

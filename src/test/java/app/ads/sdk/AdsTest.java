@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.proctor.votary.Britain.R;
 import com.yahoo.mobile.CartoonApplication;
@@ -32,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -118,6 +123,30 @@ public class AdsTest {
         assertTrue(log.get(0).startsWith("onSplashScreenAdLoad [s2"));
         ks.loadSplashAd("5", "", null);
         assertEquals("onAdError [4, 无效ID]", log.get(1));
+    }
+
+    /** An SDK that fills no reward or full-screen ad. */
+    @Implements(KsLoadManager.class)
+    public static class ShadowNoFillKsLoadManager {
+        @Implementation
+        protected void loadRewardVideoAd(KsScene scene, KsLoadManager.RewardVideoAdListener listener) {
+            listener.onRewardVideoAdLoad(null);
+        }
+
+        @Implementation
+        protected void loadFullScreenVideoAd(KsScene scene, KsLoadManager.FullScreenVideoAdListener listener) {
+            listener.onFullScreenVideoAdLoad(new ArrayList<>());
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNoFillKsLoadManager.class, instrumentedPackages = "com.kwad.sdk.api")
+    public void ksLoadWithoutAnAdAnswersWithAnError() {
+        List<String> log = new ArrayList<>();
+        RewardVideoListener listener = recorder(RewardVideoListener.class, log);
+        KsAdManager.getInstance().loadRewardVideoAd2("r1", listener, "9");
+        KsAdManager.getInstance().loadFullScreenVideoAd2("f1", listener);
+        assertEquals(Arrays.asList("onAdError [-1, 为空]", "onAdError [-1, 为空]"), log);
     }
 
     @Test

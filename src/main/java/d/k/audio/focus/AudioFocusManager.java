@@ -28,6 +28,7 @@ public class AudioFocusManager {
                             if (savedVolume > 0 && volume == savedVolume / 2) {
                                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                             }
+                            savedVolume = 0;
                             if (listener != null) {
                                 listener.onStart();
                             }

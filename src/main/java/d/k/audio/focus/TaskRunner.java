@@ -25,7 +25,7 @@ public class TaskRunner {
      * The executor is created on first use. Its single thread runs tasks one at a time, in
      * submission order.
      */
-    public void execute(Runnable runnable) {
+    public synchronized void execute(Runnable runnable) {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
         }

@@ -2,6 +2,7 @@ package com.yahoo.mobile.cartoon.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -53,11 +54,13 @@ public class CartoonPerviewAdapter extends BaseMultiItemQuickAdapter<BookChapter
 
             // Sizes the row to screen width at the image's aspect ratio, before the image arrives.
             // For a 1080 px screen and an 800 x 1200 image, 1080 * 1200 / 800 = 1620 px. This is
-            // skipped when either dimension string is empty.
+            // left to the image when either dimension string is empty.
             if (!TextUtils.isEmpty(item.getHeight()) && !TextUtils.isEmpty(item.getWidth())) {
                 int h = ScreenUtils.getInstance().getScreenWidth() * AppSession.getInstance().parseInt(item.getHeight())
                         / AppSession.getInstance().parseInt(item.getWidth());
                 item_book_chapter_image.getLayoutParams().height = h;
+            } else {
+                item_book_chapter_image.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             ImageLoader.getInstance().load(item_book_chapter_image, item.getImg_path());
 
