@@ -23,10 +23,8 @@ public class AdDisplayController {
 
     public static AdDisplayController getInstance(){
         synchronized (AdDisplayController.class) {
-            synchronized (AdDisplayController.class) {
-                if (instance == null) {
-                    instance = new AdDisplayController();
-                }
+            if (instance == null) {
+                instance = new AdDisplayController();
             }
         }
         return instance;

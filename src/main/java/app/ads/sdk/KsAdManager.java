@@ -50,16 +50,13 @@ public class KsAdManager {
     private volatile static KsAdManager instance;
 
     /**
-     * This locks on every call. The inner block takes the same monitor again, which is reentrant,
-     * so the pair acts as a single lock.
+     * This locks on every call.
      */
     public static KsAdManager getInstance(){
 
         synchronized (KsAdManager.class) {
-            synchronized (KsAdManager.class) {
-                if (instance == null) {
-                    instance = new KsAdManager();
-                }
+            if (instance == null) {
+                instance = new KsAdManager();
             }
         }
         return instance;

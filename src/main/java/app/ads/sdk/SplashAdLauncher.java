@@ -24,10 +24,8 @@ public final class SplashAdLauncher {
     public static SplashAdLauncher getInstance(){
 
         synchronized (SplashAdLauncher.class) {
-            synchronized (SplashAdLauncher.class) {
-                if (instance == null) {
-                    instance = new SplashAdLauncher();
-                }
+            if (instance == null) {
+                instance = new SplashAdLauncher();
             }
         }
         return instance;

@@ -12,10 +12,8 @@ public class TaskRunner {
 
     public static TaskRunner getInstance() {
         synchronized (TaskRunner.class) {
-            synchronized (TaskRunner.class) {
-                if (instance == null) {
-                    instance = new TaskRunner();
-                }
+            if (instance == null) {
+                instance = new TaskRunner();
             }
         }
         return instance;
