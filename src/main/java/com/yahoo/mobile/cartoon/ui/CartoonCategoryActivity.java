@@ -84,7 +84,6 @@ public class CartoonCategoryActivity extends BaseActivity<CategoryPresenter> imp
         });
 
         RecyclerView cat_recycler_view = (RecyclerView) findViewById(R.id.cat_recycler_view);
-        getActivityContext();
         AppLinerLayoutManager layoutManager = new AppLinerLayoutManager(this, AppLinerLayoutManager.VERTICAL, false);
         cat_recycler_view.setLayoutManager(layoutManager);
         mAdapter = new CartoonCategoryAdapter(null);
@@ -104,7 +103,6 @@ public class CartoonCategoryActivity extends BaseActivity<CategoryPresenter> imp
                 }
             }
         });
-        getActivityContext();
 
         mStatusView = new StatusDataView(this);
         mStatusView.setOnRefreshListener(new StatusDataView.StatusRefreshListener(){

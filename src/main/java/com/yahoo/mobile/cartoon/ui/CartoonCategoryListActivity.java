@@ -89,7 +89,6 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
         });
 
         RecyclerView cat_recycler_view = (RecyclerView) findViewById(R.id.cat_recycler_view);
-        getActivityContext();
         // The column count 3 here must match the 3 given to the adapter.
         AppGridLayoutManager layoutManager = new AppGridLayoutManager(this, 3, AppGridLayoutManager.VERTICAL, false);
         cat_recycler_view.setLayoutManager(layoutManager);
@@ -108,7 +107,6 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
                 }
             }
         });
-        getActivityContext();
 
         mStatusView = new StatusDataView(this);
         mStatusView.setOnRefreshListener(new StatusDataView.StatusRefreshListener(){
@@ -117,12 +115,12 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
                 loadData();
             }
         });
-        // Scrolling to the end of the list calls loadNextPage through requestNextPage.
+        // Scrolling to the end of the list calls loadNextPage.
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener(){
 
             @Override
             public void onLoadMoreRequested() {
-                requestNextPage(CartoonCategoryListActivity.this);
+                loadNextPage();
             }
         }, cat_recycler_view);
         mAdapter.setEmptyView(mStatusView);
@@ -168,16 +166,6 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
             }
         }
     }
-
-    /**
-     * 加载更多
-     *
-     * @param activity
-     */
-    public static void requestNextPage(CartoonCategoryListActivity activity) {
-        activity.loadNextPage();
-    }
-
 
     @Override
     public void showIndexData(IndexBookData indexBookData) {

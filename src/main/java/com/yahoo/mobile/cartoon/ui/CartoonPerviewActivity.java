@@ -1,6 +1,5 @@
 package com.yahoo.mobile.cartoon.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -27,7 +26,6 @@ import app.ads.sdk.AdConfigManager;
 import app.ads.sdk.AdDisplayController;
 import app.common.core.ad.manager.AdDisplayManager;
 import app.common.core.ad.manager.RewardAdListener;
-import app.common.core.base.BasePresenter;
 import app.common.core.cartoon.PageStatsTracker;
 import app.common.core.cartoon.dialog.ChapterUnlockDialog;
 import app.common.core.cartoon.dialog.VipInvalidDialog;
@@ -70,62 +68,6 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
      * is known.
      */
     public static String UN_ALL_CHAPTER = AppSession.getInstance().getTexts().getUnlocker_all();
-
-    // Static accessors used by the anonymous and helper callback classes
-    public static BasePresenter getUnlockPresenter(CartoonPerviewActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BasePresenter getChapterPresenter(CartoonPerviewActivity activity) {
-        return activity.presenter;
-    }
-
-    /**
-     * Always returns the activity itself; the getContext() result is discarded.
-     */
-    public static Context getSuccessToastContext(CartoonPerviewActivity activity) {
-        activity.getContext();
-        return activity;
-    }
-
-    public static Context getFailureToastContext(CartoonPerviewActivity activity) {
-        activity.getContext();
-        return activity;
-    }
-
-    public static String getBookId(CartoonPerviewActivity activity) {
-        return activity.bookId;
-    }
-
-    public static String getNextChapterId(CartoonPerviewActivity activity) {
-        return activity.nextChapterId;
-    }
-
-    public static BasePresenter getPresenterForChapter(CartoonPerviewActivity activity) {
-        return activity.presenter;
-    }
-
-    public static void unlockChapterDelayedStatic(CartoonPerviewActivity activity, String adCode, String adType,
-                                                  String bookId, String chapterId, boolean tryVip) {
-        activity.unlockChapterDelayed(adCode, adType, bookId, chapterId, tryVip);
-    }
-
-    public static void showActiveAdStatic(CartoonPerviewActivity activity) {
-        activity.showActiveAd();
-    }
-
-    public static BasePresenter getPresenterForUnlock(CartoonPerviewActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BasePresenter getPresenterForLoad(CartoonPerviewActivity activity) {
-        return activity.presenter;
-    }
-
-    public static Context getDialogContext(CartoonPerviewActivity activity) {
-        activity.getContext();
-        return activity;
-    }
 
     /**
      * A null or empty next title yields UN_ALL_CHAPTER.
@@ -178,7 +120,7 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
             // The list, footer and click handler are built only once; later intents just swap the
             // data.
             if (adapter == null) {
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.image_recycler_view);
+                RecyclerView recyclerView = findViewById(R.id.image_recycler_view);
                 layoutManager = new AppLinerLayoutManager(this,
                         RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
@@ -302,8 +244,7 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
             // Any other code only shows its message.
             if (4000 == code) {
                 final AdConfig adConfig = AdConfigManager.getInstance().getRewardAd();
-                AdDisplayManager adDisplayManager = AdDisplayManager.getInstance();
-                adDisplayManager.showRewardAd(adConfig, "活跃", "2", "4", new RewardAdListener() {
+                AdDisplayManager.getInstance().showRewardAd(adConfig, "活跃", "2", "4", new RewardAdListener() {
 
                     @Override
                     public void onResult(boolean success, boolean unlock) {
@@ -318,7 +259,6 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
             } else if (0 == code) {
                 showVipOpenDialog("1", false);
             } else if (4100 == code) {
-                getContext();
                 VipInvalidDialog dialog = VipInvalidDialog.create(this);
                 dialog.setMessage(AppSession.getInstance().getTexts().getVip_invalid());
                 dialog.setOnConfirmListener(new VipInvalidDialog.OnConfirmListener() {
@@ -340,8 +280,7 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
      */
     public final void showActiveAd() {
         final AdConfig adConfig = AdConfigManager.getInstance().getRewardAd();
-        AdDisplayManager adDisplayManager = AdDisplayManager.getInstance();
-        adDisplayManager.showRewardAd(adConfig, "活跃", "1", "2", new RewardAdListener() {
+        AdDisplayManager.getInstance().showRewardAd(adConfig, "活跃", "1", "2", new RewardAdListener() {
 
             @Override
             public void onResult(boolean success, boolean unlock) {
@@ -353,15 +292,12 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
                         unlock ? "1" : "0", new RequestCallback() {
                             @Override
                             public void onFailure(int errorCode, String tipsMsg) {
-                                getFailureToastContext(CartoonPerviewActivity.this);
                                 Toast.makeText(CartoonPerviewActivity.this,
                                         "code:" + errorCode + ",msg:" + tipsMsg, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onSuccess(Object o) {
-
-                                getSuccessToastContext(CartoonPerviewActivity.this);
                                 Toast.makeText(CartoonPerviewActivity.this, "成功", Toast.LENGTH_SHORT).show();
 
                             }
@@ -416,14 +352,12 @@ public class CartoonPerviewActivity extends BaseActivity<ChapterPresenter>
         } else {
             boolean isVip = UserSession.getInstance().isBookVip();
             if ("2".equals(AppSession.getInstance().getConfig().getIs_youxun()) && isVip) {
-                getContext();
                 ChapterUnlockDialog dialog = ChapterUnlockDialog.create(this);
                 dialog.setOnConfirmListener(new ChapterUnlockDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        if (getUnlockPresenter(CartoonPerviewActivity.this) != null && !((ChapterPresenter) getChapterPresenter(CartoonPerviewActivity.this)).isLoading()) {
-                            ((ChapterPresenter) getPresenterForChapter(CartoonPerviewActivity.this)).loadChapter(getBookId(CartoonPerviewActivity.this),
-                                    getNextChapterId(CartoonPerviewActivity.this));
+                        if (presenter != null && !presenter.isLoading()) {
+                            presenter.loadChapter(bookId, nextChapterId);
                         }
                     }
                 });

@@ -1,7 +1,6 @@
 package com.yahoo.mobile.cartoon.ui;
 
 import app.common.core.cartoon.dialog.VipInvalidDialog;
-import app.common.core.cartoon.presenter.ChapterPresenter;
 import app.common.core.user.callback.RequestCallback;
 import app.common.core.util.AppSession;
 import app.common.core.util.ToastUtils;
@@ -24,9 +23,7 @@ public class UnlockQueryCallback extends RequestCallback {
         // The loading dialog opened by UnlockQueryTask is closed on both outcomes.
         task.activity.closeLoadingDialog();
         if (4100 == errorCode) {
-            final CartoonPerviewActivity activity = task.activity;
-            CartoonPerviewActivity.getDialogContext(activity);
-            VipInvalidDialog dialog = VipInvalidDialog.create(activity);
+            VipInvalidDialog dialog = VipInvalidDialog.create(task.activity);
             dialog.setMessage(AppSession.getInstance().getTexts().getVip_invalid());
             dialog.setOnConfirmListener(new VipDialogCallback(UnlockQueryCallback.this));
             dialog.show();
@@ -38,8 +35,8 @@ public class UnlockQueryCallback extends RequestCallback {
     @Override
     public void onSuccess(Object o) {
         task.activity.closeLoadingDialog();
-        if (!task.activity.isFinishing() && CartoonPerviewActivity.getPresenterForUnlock(task.activity) != null) {
-            ((ChapterPresenter) CartoonPerviewActivity.getPresenterForLoad(task.activity)).loadChapter(task.bookId, task.chapterId);
+        if (!task.activity.isFinishing() && task.activity.presenter != null) {
+            task.activity.presenter.loadChapter(task.bookId, task.chapterId);
 
         }
     }

@@ -15,6 +15,6 @@ public class VipDialogCallback implements VipInvalidDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        CartoonPerviewActivity.showActiveAdStatic(callback.task.activity);
+        callback.task.activity.showActiveAd();
     }
 }

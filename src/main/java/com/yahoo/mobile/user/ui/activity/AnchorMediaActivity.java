@@ -111,7 +111,6 @@ public class AnchorMediaActivity extends BaseActivity<AnchorMediaPresenterImpl> 
             }
         });
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        getContext();
         // Two columns, matching AnchorMediaAdapter's coverHeight, which splits the screen width in
         // two.
         recyclerView.setLayoutManager(new AppGridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
@@ -135,7 +134,6 @@ public class AnchorMediaActivity extends BaseActivity<AnchorMediaPresenterImpl> 
             }
         });
 
-        getContext();
         //加载失败显示刷新按钮
         statusView=new StatusDataView(this);
         statusView.setOnRefreshListener(new StatusDataView.StatusRefreshListener() {
