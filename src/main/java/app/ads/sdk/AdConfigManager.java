@@ -57,7 +57,7 @@ public class AdConfigManager {
             } else if ("3".equals(ad_source)) {
                 GdtAdManager.getInstance().loadRewardVideoAd(CartoonApplication.getInstance().getContext(), cachedAd.getAd_code(), "预缓存", "9");
             } else if ("5".equals(ad_source)) {
-                KsAdManager.getInstance().loadRewardVideoAd2(cachedAd.getAd_code(), null, "9");
+                KsAdManager.getInstance().loadRewardVideoAd(cachedAd.getAd_code(), null, "9");
             }
         }
     }

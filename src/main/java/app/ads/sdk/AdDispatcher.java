@@ -55,7 +55,7 @@ public class AdDispatcher {
             GdtAdManager.getInstance().loadInsertAd(activity, poster, code, dismiss);
         } else if ("5".equals(source)) {
             showing = true;
-            KsAdManager.getInstance().loadFullScreenVideoAd2(code, new RewardVideoListener() {
+            KsAdManager.getInstance().loadFullScreenVideoAd(code, new RewardVideoListener() {
                 public void onVideoCached() {
                     KsAdManager.getInstance().showFullScreenVideoAd(new KsVideoPlayConfig.Builder().build(), activity);
                 }

@@ -84,12 +84,11 @@ public class KsAdManager {
     }
 
     /**
-     * The app_key argument becomes the SDK app id. Debug mode and notifications are always
-     * switched on.
+     * Debug mode and notifications are always switched on.
      */
-    public void initSdk(final Context context, final String app_key){
+    public void initSdk(final Context context, final String appId){
         SdkConfig sdkConfig = new SdkConfig.Builder()
-                .appId(app_key)
+                .appId(appId)
                 .appName("搭桥我最溜")
                 .showNotification(true)
                 .debug(true)
@@ -99,7 +98,7 @@ public class KsAdManager {
 
     /**
      * The reward ad is not cleared when its page is dismissed. Without this reset, the next
-     * loadRewardVideoAd2 skips the request and reports onVideoCached for the same ad object.
+     * loadRewardVideoAd skips the request and reports onVideoCached for the same ad object.
      */
     public void resetRewardVideo(){
         rewardVideoAd = null;
@@ -179,9 +178,9 @@ public class KsAdManager {
 
             KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String msg) {
                     if(listener != null){
-                        listener.onError(i, s);
+                        listener.onError(code, msg);
                     }
                 }
 
@@ -219,7 +218,7 @@ public class KsAdManager {
      * fires at once. A non-null listener replaces the stored one, while null keeps the previous
      * listener.
      */
-    public void loadFullScreenVideoAd2(final String adId, RewardVideoListener listener){
+    public void loadFullScreenVideoAd(final String adId, RewardVideoListener listener){
         if (TextUtils.isEmpty(KS_APP_ID)) {
             if(listener != null){
                 listener.onAdError(0, "APP_ID为空");
@@ -246,11 +245,11 @@ public class KsAdManager {
 
                 KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String msg) {
                         // Clearing the ad here makes the next load send a fresh request.
                         fullScreenVideoAd = null;
                         if(fullScreenListener != null){
-                            fullScreenListener.onAdError(i, s);
+                            fullScreenListener.onAdError(code, msg);
                         }
                     }
 
@@ -295,12 +294,12 @@ public class KsAdManager {
                                 }
 
                                 @Override
-                                public void onVideoPlayError(int i, int i1) {
+                                public void onVideoPlayError(int code, int extraCode) {
                                     // The ad is dropped on a playback error so that a later load
                                     // requests a new one.
                                     fullScreenVideoAd = null;
                                     if(fullScreenListener != null){
-                                        fullScreenListener.onAdError(i, "");
+                                        fullScreenListener.onAdError(code, "");
                                     }
                                 }
 
@@ -335,10 +334,10 @@ public class KsAdManager {
     }
 
     /**
-     * This follows the same caching and listener rules as loadFullScreenVideoAd2. extra is used
+     * This follows the same caching and listener rules as loadFullScreenVideoAd. extra is used
      * only in the error report.
      */
-    public void loadRewardVideoAd2(final String adId, RewardVideoListener listener, final String extra){
+    public void loadRewardVideoAd(final String adId, RewardVideoListener listener, final String extra){
         if (TextUtils.isEmpty(KS_APP_ID)) {
             if(listener != null){
                 listener.onAdError(0, "APP_ID为空");
@@ -365,11 +364,11 @@ public class KsAdManager {
 
                 KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        AdEventReporter.getInstance().reportErrorCode(CartoonApplication.getInstance().getApplicationContext(), adId, i, s, extra);
+                    public void onError(int code, String msg) {
+                        AdEventReporter.getInstance().reportErrorCode(CartoonApplication.getInstance().getApplicationContext(), adId, code, msg, extra);
                         rewardVideoAd = null;
                         if(rewardListener != null){
-                            rewardListener.onAdError(i, s);
+                            rewardListener.onAdError(code, msg);
                         }
                     }
 
@@ -404,10 +403,10 @@ public class KsAdManager {
                                 }
 
                                 @Override
-                                public void onVideoPlayError(int i, int i1) {
+                                public void onVideoPlayError(int code, int extraCode) {
                                     rewardVideoAd = null;
                                     if(rewardListener != null){
-                                        rewardListener.onAdError(i, "");
+                                        rewardListener.onAdError(code, "");
                                     }
                                 }
 
@@ -503,11 +502,11 @@ public class KsAdManager {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String msg) {
                     // The SDK error code is reported as a string alongside its message.
-                    AdEventReporter.getInstance().reportCustomEvent("5", source, "6", adId, i + "", s);
+                    AdEventReporter.getInstance().reportCustomEvent("5", source, "6", adId, code + "", msg);
                     if(splashListener != null){
-                        splashListener.onAdError(i, s);
+                        splashListener.onAdError(code, msg);
                     }
                 }
 

@@ -98,14 +98,14 @@ public class AdsTest {
         KsAdManager ks = KsAdManager.getInstance();
         List<String> log = new ArrayList<>();
         RewardVideoListener listener = recorder(RewardVideoListener.class, log);
-        ks.loadRewardVideoAd2("", listener, "9");
-        ks.loadRewardVideoAd2("r1", listener, "9");
+        ks.loadRewardVideoAd("", listener, "9");
+        ks.loadRewardVideoAd("r1", listener, "9");
         TestServer.await(() -> log.contains("onVideoCached"));
-        ks.loadRewardVideoAd2("r1", null, "9");
+        ks.loadRewardVideoAd("r1", null, "9");
         assertEquals(Arrays.asList("onAdError [4, 无效ID]", "onVideoCached", "onVideoCached"), log);
 
         log.clear();
-        ks.loadFullScreenVideoAd2("f1", listener);
+        ks.loadFullScreenVideoAd("f1", listener);
         TestServer.await(() -> log.contains("onVideoCached"));
         ks.showFullScreenVideoAd(new KsVideoPlayConfig.Builder().build(), activity);
         TestServer.await(() -> log.contains("onAdClose"));
@@ -144,8 +144,8 @@ public class AdsTest {
     public void ksLoadWithoutAnAdAnswersWithAnError() {
         List<String> log = new ArrayList<>();
         RewardVideoListener listener = recorder(RewardVideoListener.class, log);
-        KsAdManager.getInstance().loadRewardVideoAd2("r1", listener, "9");
-        KsAdManager.getInstance().loadFullScreenVideoAd2("f1", listener);
+        KsAdManager.getInstance().loadRewardVideoAd("r1", listener, "9");
+        KsAdManager.getInstance().loadFullScreenVideoAd("f1", listener);
         assertEquals(Arrays.asList("onAdError [-1, 为空]", "onAdError [-1, 为空]"), log);
     }
 

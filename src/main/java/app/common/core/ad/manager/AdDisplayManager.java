@@ -101,7 +101,7 @@ public class AdDisplayManager {
         } else if ("3".equals(source)) {
             GdtAdManager.getInstance().loadRewardVideoAd(activity, code, desc, position, rewardListener);
         } else {
-            KsAdManager.getInstance().loadRewardVideoAd2(code, rewardListener, desc);
+            KsAdManager.getInstance().loadRewardVideoAd(code, rewardListener, desc);
         }
     }
 }
