@@ -51,13 +51,10 @@ public class AdEventReporter {
     public final String appendQueryParams(String baseUrl, Map<String, String> params) {
         StringBuilder sb = new StringBuilder(baseUrl);
         if (params != null && params.size() > 0) {
-            boolean containParms = false;
-            if (baseUrl.contains("?")) {
-                containParms = true;
-            }
+            boolean hasQuery = baseUrl.contains("?");
             int index = 0;
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (index == 0 && !containParms) {
+                if (index == 0 && !hasQuery) {
                     sb.append("?" + entry.getKey() + "=" + entry.getValue());
                 } else {
                     sb.append("&" + entry.getKey() + "=" + entry.getValue());
@@ -89,14 +86,14 @@ public class AdEventReporter {
     /**
      * Events without an ad code or a status are dropped. Sending happens off the caller's thread.
      */
-    public final void reportEvent(String adType, String description, String adSource, String adCode, String status, String errorCode, String message) {
+    public final void reportEvent(String adSource, String adPosition, String adType, String adCode, String status, String errorCode, String message) {
         if (!TextUtils.isEmpty(adCode) && !TextUtils.isEmpty(status)) {
             AdEventLog adEventLog = new AdEventLog();
             adEventLog.setAd_code(adCode);
-            adEventLog.setAd_position(description);
-            adEventLog.setAd_source(adType);
+            adEventLog.setAd_position(adPosition);
+            adEventLog.setAd_source(adSource);
             adEventLog.setAd_status(status);
-            adEventLog.setAd_type(adSource);
+            adEventLog.setAd_type(adType);
             adEventLog.setError_code(errorCode);
             adEventLog.setEvent(message);
             adEventLog.setPackage_name("com.proctor.votary.Britain");
@@ -124,30 +121,30 @@ public class AdEventReporter {
     /**
      * Request events use status "1" and error code "0".
      */
-    public void reportRequest(String adType, String description, String adSource, String adCode) {
-        reportEvent(adType, description, adSource, adCode, "1", "0", "");
+    public void reportRequest(String adSource, String adPosition, String adType, String adCode) {
+        reportEvent(adSource, adPosition, adType, adCode, "1", "0", "");
     }
 
     /**
      * Status "4" carries the given error code and message.
      */
-    public void reportAdStatus(String adType, String description, String adSource, String adCode, String errorCode, String message) {
-        reportEvent(adType, description, adSource, adCode, "4", errorCode, message);
+    public void reportAdStatus(String adSource, String adPosition, String adType, String adCode, String errorCode, String message) {
+        reportEvent(adSource, adPosition, adType, adCode, "4", errorCode, message);
     }
 
     /**
      * Show events use status "3" and error code "0".
      */
-    public void reportShow(String adType, String description, String adSource, String adCode) {
-        reportEvent(adType, description, adSource, adCode, "3", "0", "");
+    public void reportShow(String adSource, String adPosition, String adType, String adCode) {
+        reportEvent(adSource, adPosition, adType, adCode, "3", "0", "");
     }
 
     /**
      * A load error without an analytics mapping (the Kwad splash): sent as the other load errors,
      * status "4" with its error code and message.
      */
-    public void reportCustomEvent(String adType, String description, String adSource, String adCode, String errorCode, String message) {
-        reportAdStatus(adType, description, adSource, adCode, errorCode, message);
+    public void reportCustomEvent(String adSource, String adPosition, String adType, String adCode, String errorCode, String message) {
+        reportAdStatus(adSource, adPosition, adType, adCode, errorCode, message);
     }
 
     /**
@@ -243,9 +240,7 @@ public class AdEventReporter {
                 }
 
                 String url = appendQueryParams(ApiConfig.getInstance().getAdEventUrl(), params);
-                Request.Builder builder = new Request.Builder();
-                builder.url(url);
-                Request request = builder.build();
+                Request request = new Request.Builder().url(url).build();
                 try {
                     // The response is not checked. The log is cleared only after the call returns,
                     // so re-running this task after success sends nothing, while a failed send
