@@ -98,8 +98,7 @@ public class CartoonCategoryAdapter extends BaseMultiItemQuickAdapter<BookIInfo,
 
             // Screen width less 32 dp, then converted to px. A 360 dp screen at 3x gives 328 dp,
             // which is 984 px.
-            float w = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
-            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(w);
+            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(ScreenUtils.getInstance().getScreenWidthDp() - 32.0F);
             item_ad_group.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Holders are recycled, so the previous ad must go first. An item with neither ad
             // leaves the container empty.

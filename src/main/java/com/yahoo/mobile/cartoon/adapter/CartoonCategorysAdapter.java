@@ -34,9 +34,9 @@ public class CartoonCategorysAdapter extends BaseMultiItemQuickAdapter<BookIInfo
     public final int spanCount;
     public final int itemHeight;
 
-    public CartoonCategorysAdapter(@Nullable List<BookIInfo> data, int sc) {
+    public CartoonCategorysAdapter(@Nullable List<BookIInfo> data, int spanCount) {
         super(data);
-        spanCount = sc;
+        this.spanCount = spanCount;
         // Uses a fixed divisor of 3, not spanCount. Dividing by 3 first truncates: at 1080 px wide
         // and 3x density, (1080 - 117) / 3 = 321, and 321 * 150 / 112 = 429 px.
         itemHeight = (ScreenUtils.getInstance().getScreenWidth()
@@ -99,8 +99,7 @@ public class CartoonCategorysAdapter extends BaseMultiItemQuickAdapter<BookIInfo
                 item_ad_group.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0F)));
             }
             // Screen width less 32 dp, in px. A 360 dp screen at 3x gives 984 px.
-            float w = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
-            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(w);
+            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(ScreenUtils.getInstance().getScreenWidthDp() - 32.0F);
             item_ad_group.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Clears the ad left by the recycled holder. Without an ad the container stays empty.
             item_ad_group.removeAllViews();

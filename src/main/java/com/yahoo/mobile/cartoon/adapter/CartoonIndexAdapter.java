@@ -67,8 +67,7 @@ public class CartoonIndexAdapter extends BaseMultiItemQuickAdapter<IndexDatatIte
             }
             // Screen width less 32 dp, converted to px. A 360 dp screen at 3x gives 328 dp, which
             // is 984 px.
-            float w = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
-            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(w);
+            item_ad_group.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(ScreenUtils.getInstance().getScreenWidthDp() - 32.0F);
             item_ad_group.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The holder is recycled, so the previous ad must be removed before another is added.
             // An item with neither ad stays empty.

@@ -59,7 +59,7 @@ public class CartoonCategoryActivity extends BaseActivity<CategoryPresenter> imp
     @Override
     public void initViews() {
         String title = getIntent().getStringExtra("title");
-        TitleView title_view = (TitleView) findViewById(R.id.title_view);
+        TitleView title_view = findViewById(R.id.title_view);
         if(!TextUtils.isEmpty(title)) {
             title_view.setTitle(title);
         }
@@ -73,7 +73,7 @@ public class CartoonCategoryActivity extends BaseActivity<CategoryPresenter> imp
 
 
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.cat_swipe_refresh);
+        refreshLayout = findViewById(R.id.cat_swipe_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setProgressViewOffset(true, 0, 150);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
@@ -83,7 +83,7 @@ public class CartoonCategoryActivity extends BaseActivity<CategoryPresenter> imp
             }
         });
 
-        RecyclerView cat_recycler_view = (RecyclerView) findViewById(R.id.cat_recycler_view);
+        RecyclerView cat_recycler_view = findViewById(R.id.cat_recycler_view);
         AppLinerLayoutManager layoutManager = new AppLinerLayoutManager(this, AppLinerLayoutManager.VERTICAL, false);
         cat_recycler_view.setLayoutManager(layoutManager);
         mAdapter = new CartoonCategoryAdapter(null);
@@ -92,14 +92,14 @@ public class CartoonCategoryActivity extends BaseActivity<CategoryPresenter> imp
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks on rows whose view carries no BookIInfo tag do nothing.
                 if(view.getTag() != null && view.getTag() instanceof BookIInfo) {
-                    BookIInfo bookI = (BookIInfo) view.getTag();
+                    BookIInfo book = (BookIInfo) view.getTag();
                     // A non-empty jump URL takes precedence over the details screen.
-                    if (!TextUtils.isEmpty(bookI.getJump_url())) {
-                        UrlRouter.openUrl(bookI.getJump_url());
+                    if (!TextUtils.isEmpty(book.getJump_url())) {
+                        UrlRouter.openUrl(book.getJump_url());
                         return;
                     }
 
-                    CartoonDetailsActivity.start(CartoonCategoryActivity.this, bookI.getId(), bookI.getCover(), view);
+                    CartoonDetailsActivity.start(CartoonCategoryActivity.this, book.getId(), book.getCover(), view);
                 }
             }
         });

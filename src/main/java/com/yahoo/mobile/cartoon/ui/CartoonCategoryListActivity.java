@@ -64,7 +64,7 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
     @Override
     public void initViews() {
         String title = getIntent().getStringExtra("title");
-        TitleView title_view = (TitleView) findViewById(R.id.title_view);
+        TitleView title_view = findViewById(R.id.title_view);
         if(!TextUtils.isEmpty(title)) {
             title_view.setTitle(title);
         }
@@ -78,7 +78,7 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
 
 
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.cat_swipe_refresh);
+        refreshLayout = findViewById(R.id.cat_swipe_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setProgressViewOffset(true, 0, 150);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
@@ -88,7 +88,7 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
             }
         });
 
-        RecyclerView cat_recycler_view = (RecyclerView) findViewById(R.id.cat_recycler_view);
+        RecyclerView cat_recycler_view = findViewById(R.id.cat_recycler_view);
         // The column count 3 here must match the 3 given to the adapter.
         AppGridLayoutManager layoutManager = new AppGridLayoutManager(this, 3, AppGridLayoutManager.VERTICAL, false);
         cat_recycler_view.setLayoutManager(layoutManager);
@@ -97,13 +97,13 @@ public class CartoonCategoryListActivity extends BaseActivity<CategoryPresenter>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getTag() != null && view.getTag() instanceof BookIInfo) {
-                    BookIInfo bookI = (BookIInfo) view.getTag();
-                    if (!TextUtils.isEmpty(bookI.getJump_url())) {
-                        UrlRouter.openUrl(bookI.getJump_url());
+                    BookIInfo book = (BookIInfo) view.getTag();
+                    if (!TextUtils.isEmpty(book.getJump_url())) {
+                        UrlRouter.openUrl(book.getJump_url());
                         return;
                     }
 
-                    CartoonDetailsActivity.start(CartoonCategoryListActivity.this, bookI.getId(), bookI.getCover(), view);
+                    CartoonDetailsActivity.start(CartoonCategoryListActivity.this, book.getId(), book.getCover(), view);
                 }
             }
         });

@@ -58,7 +58,7 @@ public class CartoonChapterActivity extends BaseActivity<BasePresenter> {
                 finish();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.chapter_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.chapter_recycler_view);
         recyclerView.setLayoutManager(new AppLinerLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new CartoonChapterAdapter(null, "");
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -20,7 +20,7 @@ public class CartoonChapterView extends LinearLayout {
     public CartoonChapterView(Context context) {
         super(context);
         inflate(context, R.layout.view_cartoon_chapter, this);
-        nextView = (TextView) findViewById(R.id.chapter_next);
+        nextView = findViewById(R.id.chapter_next);
         findViewById(R.id.chapter_last).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

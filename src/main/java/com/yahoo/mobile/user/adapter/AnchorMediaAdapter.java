@@ -33,22 +33,22 @@ public class AnchorMediaAdapter extends BaseQuickAdapter<VideoMedia,BaseViewHold
     }
 
     @Override
-    public void convert(BaseViewHolder helper, VideoMedia mediaa) {
+    public void convert(BaseViewHolder helper, VideoMedia media) {
 
-        if(mediaa!=null){
+        if(media!=null){
 
             // The click listener in AnchorMediaActivity reads this tag to find the tapped item.
-            helper.itemView.setTag(mediaa);
+            helper.itemView.setTag(media);
 
-            ImageView privateStatus=(ImageView)helper.getView(R.id.item_private);
+            ImageView privateStatus=helper.getView(R.id.item_private);
 
             AppHelper.getInstance().applyPrivateIcon(privateStatus);
 
-            helper.setText(R.id.item_user_name, AppHelper.getInstance().formatNickname(mediaa.getNickname()))
-                    .setText(R.id.item_look_num, AppHelper.getInstance().formatCount(mediaa.getNum(), true))
-                    .setText(R.id.item_signtrue, AppHelper.getInstance().formatText(mediaa.getTitle(), "="));
+            helper.setText(R.id.item_user_name, AppHelper.getInstance().formatNickname(media.getNickname()))
+                    .setText(R.id.item_look_num, AppHelper.getInstance().formatCount(media.getNum(), true))
+                    .setText(R.id.item_signtrue, AppHelper.getInstance().formatText(media.getTitle(), "="));
 
-            FrameLayout ad_layout_parent=(FrameLayout)helper.getView(R.id.item_ad_group);
+            FrameLayout ad_layout_parent=helper.getView(R.id.item_ad_group);
             // The height is set on every bind so a recycled holder always gets the computed cover
             // height.
             ad_layout_parent.getLayoutParams().height=coverHeight;
@@ -58,23 +58,23 @@ public class AnchorMediaAdapter extends BaseQuickAdapter<VideoMedia,BaseViewHold
 
             //根据用户状态决定是否模糊封面
             if (UserSession.getInstance().isVideoVip()) {
-                ImageLoader.getInstance().loadCover(coverImage, mediaa.getCover_url());
+                ImageLoader.getInstance().loadCover(coverImage, media.getCover_url());
             } else {
                 //配置是否加模糊
                 ConfigimageBlur conf= AdFlagStore.getInstance().getImageBlurConfig();
                 // Non-VIP users get a blurred cover only when the config exists and is_blur is
                 // exactly "1". A null config or any other value loads the plain cover.
                 if(conf!=null&&"1".equals(conf.getIs_blur())){
-                    ImageLoader.getInstance().loadBlurCover(coverImage, mediaa.getCover_url(),
+                    ImageLoader.getInstance().loadBlurCover(coverImage, media.getCover_url(),
                             R.drawable.ic_default_cover,true);
                 }else{
-                    ImageLoader.getInstance().loadCover(coverImage, mediaa.getCover_url());
+                    ImageLoader.getInstance().loadCover(coverImage, media.getCover_url());
                 }
             }
 
             ImageView user_icon=helper.getView(R.id.item_user_icon);
 
-            ImageLoader.getInstance().loadAvatar(user_icon,mediaa.getAvatar());
+            ImageLoader.getInstance().loadAvatar(user_icon,media.getAvatar());
         }else{
             // Clearing the tag keeps a recycled view from carrying the previous item, which a
             // click would otherwise open.

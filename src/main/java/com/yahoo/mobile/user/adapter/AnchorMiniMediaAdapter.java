@@ -30,15 +30,15 @@ public class AnchorMiniMediaAdapter extends BaseQuickAdapter<VideoMedia,BaseView
     }
 
     @Override
-    public void convert(BaseViewHolder helper, VideoMedia mediaa) {
+    public void convert(BaseViewHolder helper, VideoMedia media) {
 
-        if(mediaa!=null){
+        if(media!=null){
 
-            ImageView privateStatus=(ImageView)helper.getView(R.id.item_private);
+            ImageView privateStatus=helper.getView(R.id.item_private);
 
             privateStatus.setImageResource(R.drawable.adobe_kvcq_ekm_private);
 
-            FrameLayout ad_layout_parent=(FrameLayout)helper.getView(R.id.item_ad_group);
+            FrameLayout ad_layout_parent=helper.getView(R.id.item_ad_group);
             // Setting both width and height to cellSize keeps every cell square whatever the
             // layout declares.
             ad_layout_parent.getLayoutParams().width=cellSize;
@@ -53,7 +53,7 @@ public class AnchorMiniMediaAdapter extends BaseQuickAdapter<VideoMedia,BaseView
             //加载封面
             ImageView coverImage=helper.getView(R.id.item_iv_icon);
 
-            ImageLoader.getInstance().loadCover(coverImage, mediaa.getCover_url());
+            ImageLoader.getInstance().loadCover(coverImage, media.getCover_url());
         }
     }
 }

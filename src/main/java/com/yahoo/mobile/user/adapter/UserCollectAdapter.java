@@ -31,13 +31,13 @@ public class UserCollectAdapter extends BaseQuickAdapter<BookIInfo,BaseViewHolde
     }
 
     @Override
-    public void convert(BaseViewHolder helper, BookIInfo mediaa) {
+    public void convert(BaseViewHolder helper, BookIInfo book) {
 
-        if(mediaa!=null){
+        if(book!=null){
 
-            helper.itemView.setTag(mediaa);
+            helper.itemView.setTag(book);
 
-            ImageView privateStatus=(ImageView)helper.getView(R.id.item_book_status);
+            ImageView privateStatus=helper.getView(R.id.item_book_status);
 
             // The badge follows the book VIP state at bind time, so a change shows only after
             // items are rebound.
@@ -52,12 +52,12 @@ public class UserCollectAdapter extends BaseQuickAdapter<BookIInfo,BaseViewHolde
                 coverFrame.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(3.0F)));
             }
 
-            helper.setText(R.id.item_book_title, mediaa.getTitle());
+            helper.setText(R.id.item_book_title, book.getTitle());
 
             //加载封面
             ImageView coverImage=helper.getView(R.id.item_book_cover);
 
-            ImageLoader.getInstance().loadCover(coverImage, mediaa.getCover());
+            ImageLoader.getInstance().loadCover(coverImage, book.getCover());
 
         }
     }

@@ -38,7 +38,7 @@ public class AdSplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_splash);
         SplashAdLauncher.getInstance().notifyCreated();
-        final ViewGroup container = (ViewGroup) findViewById(R.id.splash_container);
+        final ViewGroup container = findViewById(R.id.splash_container);
         final KsSplashScreenAd.SplashScreenAdInteractionListener showListener = new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             public void onAdClicked() {
             }

@@ -65,7 +65,7 @@ public class AnchorMediaActivity extends BaseActivity<AnchorMediaPresenterImpl> 
         // Paired with the unregister call in onDestroy. Keep both or neither.
         EventManager.getInstance().register(this);
 
-        //创建presemter
+        //创建presenter
         presenter = new AnchorMediaPresenterImpl();
         // The presenter must exist and be attached before handleIntent, which only requests data
         // when presenter is non-null.
@@ -110,14 +110,12 @@ public class AnchorMediaActivity extends BaseActivity<AnchorMediaPresenterImpl> 
                 }
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Two columns, matching AnchorMediaAdapter's coverHeight, which splits the screen width in
         // two.
         recyclerView.setLayoutManager(new AppGridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
 
-        int spacing = ScreenUtils.getInstance().dpToPx(1.0F);
-
-        recyclerView.addItemDecoration(new SpaceItemDecoration(spacing));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.getInstance().dpToPx(1.0F)));
 
         adapter = new AnchorMediaAdapter(null);
 
@@ -156,7 +154,7 @@ public class AnchorMediaActivity extends BaseActivity<AnchorMediaPresenterImpl> 
                     // request fails.
                     if (presenter != null && !presenter.isLoading()) {
                         //注意修改当前页码，接口请求使用
-                        AnchorMediaActivity.this.page++;
+                        page++;
                         presenter.loadUserMedias("2", userId,
                                 page);
                     }
@@ -287,8 +285,7 @@ public class AnchorMediaActivity extends BaseActivity<AnchorMediaPresenterImpl> 
 
         // Only String payloads from an AppObservable are handled. Action "a" redraws the list.
         if(o instanceof AppObservable&&payload!=null&&payload instanceof String){
-            String action= (String) payload;
-            if("a".equals(action)){ //刷新
+            if("a".equals(payload)){ //刷新
                 // Observer.update runs on whichever thread notified, so the redraw is posted to
                 // the UI thread.
                 runOnUiThread(new Runnable() {
