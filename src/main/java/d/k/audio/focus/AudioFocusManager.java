@@ -67,9 +67,9 @@ public class AudioFocusManager {
      * A null listener keeps the previously registered one. The request is transient gain on the
      * music stream.
      */
-    public int requestFocus(FocusListener listener2) {
-        if (listener2 != null) {
-            listener = listener2;
+    public int requestFocus(FocusListener newListener) {
+        if (newListener != null) {
+            listener = newListener;
         }
         if (audioManager != null) {
             return audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);

@@ -12,5 +12,5 @@ public abstract class BannerAdListener extends ExpressAdListener {
     public void onAdClosed() {}
     public abstract void onAdLoaded(UnifiedBannerView unifiedBannerView);
     public abstract void onAdExposed();
-    public abstract void onRenderSuccess2(View view, float f, float f2);
+    public abstract void onRenderSuccess(View view, float width, float height);
 }

@@ -18,7 +18,7 @@ public abstract class ExpressAdListener {
 
     public void onAdsLoad(List<TTNativeExpressAd> list) {}
 
-    public void onRenderSuccess(View type2, float width, float height) {}
+    public void onRenderSuccess(View view, float width, float height) {}
 
-    public void onRenderFail(View type2, String msg, int code) {}
+    public void onRenderFail(View view, String msg, int code) {}
 }

@@ -9,7 +9,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
  */
 public abstract class InterstitialAdListener {
     public void onAdClosed() {}
-    public abstract void onError(int i, String str);
+    public abstract void onError(int errorCode, String msg);
     public void onAdClicked(View view) {}
     public abstract void onAdLoaded(UnifiedInterstitialAD unifiedInterstitialAD);
 }
