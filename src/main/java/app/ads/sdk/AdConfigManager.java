@@ -63,9 +63,7 @@ public class AdConfigManager {
     }
 
     public AdConfig getNoAd() {
-        AdConfig adConfig = new AdConfig();
-
-        return adConfig;
+        return new AdConfig();
     }
 
     public AdConfig getSplashAd() {
@@ -77,9 +75,7 @@ public class AdConfigManager {
     }
 
     public AdConfig getBlankAd() {
-        AdConfig adConfig = new AdConfig();
-
-        return adConfig;
+        return new AdConfig();
     }
 
     public AdConfig getBannerAd() {
@@ -176,9 +172,6 @@ public class AdConfigManager {
             adSource = adConfig.getAd_source();
             adCode = adConfig.getAd_code();
         }
-        if (!TextUtils.isEmpty(adSource)) {
-            TextUtils.isEmpty(adCode);
-        }
         AdConfig config = new AdConfig();
         config.setAd_source(adSource);
         config.setAd_code(adCode);
@@ -188,13 +181,10 @@ public class AdConfigManager {
 
     public AdConfig getDefaultConfig() {
         AdConfig adConfig = new AdConfig();
-        String openingAdExtensionSwitch = "1";
-        if (!TextUtils.isEmpty(openingAdExtensionSwitch)) {
-            adConfig.setAd_source("1");
-            adConfig.setAd_type("2");
-            adConfig.setAd_code("YOUR_REWARD_AD_CODE");
-            adConfig.setDelayed_second("3");
-        }
+        adConfig.setAd_source("1");
+        adConfig.setAd_type("2");
+        adConfig.setAd_code("YOUR_REWARD_AD_CODE");
+        adConfig.setDelayed_second("3");
         return adConfig;
     }
 
