@@ -190,11 +190,10 @@ public class KsAdManager {
                         // Every ad is muted and set not to autoplay off Wi-Fi before the list
                         // reaches the listener.
                         for (KsFeedAd ksFeedAd : feedAdList) {
-                            KsAdVideoPlayConfig ksAdVideoPlayConfig = new KsAdVideoPlayConfig.Builder()
+                            ksFeedAd.setVideoPlayConfig(new KsAdVideoPlayConfig.Builder()
                                     .videoSoundEnable(false) //是否在视频播放时开启声音
                                     .dataFlowAutoStart(false)  //非WiFi 情况下，是否自动开始播放视频
-                                    .build();
-                            ksFeedAd.setVideoPlayConfig(ksAdVideoPlayConfig);
+                                    .build());
                         }
                         if(listener != null){
                             listener.onFeedAdLoad(feedAdList);
