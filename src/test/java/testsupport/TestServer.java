@@ -11,10 +11,13 @@ import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.ads.sdk.AdTaskExecutor;
 import app.common.core.user.manager.UserSession;
 import app.common.core.util.AppSession;
 import server.ContentServer;
@@ -54,8 +57,19 @@ public final class TestServer {
         return server;
     }
 
+    /**
+     * Lets the ad events already queued reach the server first: a request cut off by the stop
+     * can hang until the reporter's 15-second timeout and hold up the events queued behind it.
+     */
     public static void stop() {
         if (server != null) {
+            FutureTask<Object> sent = new FutureTask<>(() -> null);
+            AdTaskExecutor.getInstance().execute(sent);
+            try {
+                sent.get(30, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new AssertionError("ad events not sent", e);
+            }
             server.stop();
             server = null;
         }
